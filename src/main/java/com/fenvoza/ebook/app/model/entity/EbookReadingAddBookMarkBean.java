@@ -1,0 +1,18 @@
+package com.fenvoza.ebook.app.model.entity;
+
+/**
+ * Answer to adding a bookmark: only a status and a message.
+ */
+public class EbookReadingAddBookMarkBean {
+
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
