@@ -1,0 +1,247 @@
+package com.fenvoza.ebook.app.module.download;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.fenvoza.ebook.app.Config;
+import com.fenvoza.ebook.app.Constant;
+import com.fenvoza.ebook.app.bl.DownLoadBl;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs the book downloads, two at a time: each archive is saved under the download folder,
+ * unpacked into the book's md5-named folder, and its row moved from DownLoading through UnZiping
+ * to DownLoaded. What happens is told to the listener on the main thread.
+ */
+public class DownloadUtil {
+    private static final long MIN_FREE_SPACE = 200L * 1024 * 1024;
+    private static final int PROGRESS_STEP = 64 * 1024;
+    private static DownloadUtil instance;
+
+    private final Context context;
+    private final DownlaodSqlTool sqlTool;
+    private final ExecutorService executor = Executors.newFixedThreadPool(2);
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Map<String, Task> tasks = new ConcurrentHashMap<String, Task>();
+    private OnDownloadListener listener;
+
+    public interface OnDownloadListener {
+        void downloadStart(String url, int fileSize);
+
+        void downloadProgress(String url, int downloadedSize, int length);
+
+        void downloadEnd(String url);
+
+        void downloadPaused(String url);
+
+        void downloadWaitting(String url);
+
+        void downloadException(List<String> list);
+
+        void notEnoughStorage(String url);
+    }
+
+    private DownloadUtil(Context context) {
+        this.context = context.getApplicationContext();
+        this.sqlTool = DownlaodSqlTool.getInstance(context);
+    }
+
+    public static synchronized DownloadUtil getInstance(Context context) {
+        if (instance == null) {
+            instance = new DownloadUtil(context);
+        }
+        return instance;
+    }
+
+    public void setOnDownloadListener(OnDownloadListener listener) {
+        this.listener = listener;
+    }
+
+    public void prepareAllStart(List<String> urls) {
+        for (String url : urls) {
+            start(url);
+        }
+    }
+
+    public void pauseAll(List<String> urls) {
+        for (String url : urls) {
+            pause(url);
+        }
+    }
+
+    /**
+     * Queues the url unless it is queued or running already.
+     */
+    public void start(final String url) {
+        if (tasks.containsKey(url)) {
+            return;
+        }
+        Task task = new Task(url);
+        tasks.put(url, task);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                listener.downloadWaitting(url);
+            }
+        });
+        executor.execute(task);
+    }
+
+    public void pause(final String url) {
+        Task task = tasks.remove(url);
+        if (task != null) {
+            task.stopped = true;
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                listener.downloadPaused(url);
+            }
+        });
+    }
+
+    /**
+     * Stops the download and forgets its progress; with deleteFile the partial archive goes too.
+     */
+    public void delete(String url, boolean deleteFile) {
+        Task task = tasks.remove(url);
+        if (task != null) {
+            task.stopped = true;
+        }
+        sqlTool.delete(url);
+        if (deleteFile) {
+            archive(url).delete();
+        }
+    }
+
+    public boolean isRunning(String url) {
+        return tasks.containsKey(url);
+    }
+
+    private static File folder() {
+        return new File(Constant.APP_DATA_PATH, "download");
+    }
+
+    private static String name(String url) {
+        String[] ss = url.split("/");
+        return DownloadHttpTool.md5(ss[ss.length - 1]);
+    }
+
+    private static File archive(String url) {
+        return new File(folder(), name(url) + ".zip");
+    }
+
+    private void post(final Runnable call) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    call.run();
+                }
+            }
+        });
+    }
+
+    private class Task implements Runnable {
+        final String url;
+        volatile boolean stopped;
+        int fileSize;
+        int unreported;
+
+        Task(String url) {
+            this.url = url;
+        }
+
+        @Override
+        public void run() {
+            if (stopped) {
+                return;
+            }
+            File folder = folder();
+            folder.mkdirs();
+            if (folder.getUsableSpace() < MIN_FREE_SPACE) {
+                tasks.remove(url);
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.notEnoughStorage(url);
+                    }
+                });
+                return;
+            }
+            final File zip = archive(url);
+            try {
+                boolean whole = DownloadHttpTool.download(url, zip, new DownloadHttpTool.Progress() {
+                    @Override
+                    public void start(final int size) {
+                        fileSize = size;
+                        sqlTool.saveInfo(url, fileSize, (int) zip.length());
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.downloadStart(url, size);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public boolean saved(final int downloadedSize, int length) {
+                        if (stopped) {
+                            sqlTool.saveInfo(url, fileSize, downloadedSize);
+                            return false;
+                        }
+                        unreported += length;
+                        if (unreported >= PROGRESS_STEP || downloadedSize >= fileSize) {
+                            final int step = unreported;
+                            unreported = 0;
+                            sqlTool.saveInfo(url, fileSize, downloadedSize);
+                            post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.downloadProgress(url, downloadedSize, step);
+                                }
+                            });
+                        }
+                        return true;
+                    }
+                });
+                if (!whole) {
+                    return;
+                }
+                String username = Config.getValue(context, "showName");
+                DownLoadBl.changeToUnziping(username, url);
+                File bookDir = new File(folder, name(url));
+                DownLoadBl.deleteDownLoadedFile(bookDir.getPath());
+                bookDir.mkdirs();
+                DownloadHttpTool.unzip(zip, bookDir);
+                zip.delete();
+                sqlTool.delete(url);
+                DownLoadBl.changeToDownLoaded(username, url);
+                tasks.remove(url);
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.downloadEnd(url);
+                    }
+                });
+            } catch (IOException e) {
+                tasks.remove(url);
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.downloadException(Arrays.asList(url, "下载失败，请稍后重试"));
+                    }
+                });
+            }
+        }
+    }
+}
