@@ -1,12 +1,15 @@
 package com.fenvoza.ebook.app.model.entity;
 
+import java.util.List;
+
 /**
- * Answer to the personal book stack request: only a status and a message.
+ * The purchased sub-libraries of the personal download page.
  */
 public class PerBookStatckBean {
 
     private int status;
     private String message;
+    private List<BookStackClassifyBean> datas;
 
     public int getStatus() {
         return status;
@@ -14,5 +17,9 @@ public class PerBookStatckBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<BookStackClassifyBean> getDatas() {
+        return datas;
     }
 }
