@@ -109,7 +109,23 @@ public class PtrFrameLayout extends FrameLayout {
 
     private boolean shouldStartPull(MotionEvent ev) {
         return !mRefreshing && isEnabled() && mContent != null
-                && ev.getY() - mDownY > mTouchSlop && !mContent.canScrollVertically(-1);
+                && ev.getY() - mDownY > mTouchSlop && !canScrollUp(mContent);
+    }
+
+    /** True when the view, or a view inside it, is scrolled down from its top. */
+    private static boolean canScrollUp(View view) {
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).getVisibility() == VISIBLE && canScrollUp(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

@@ -200,15 +200,26 @@ public class PtrFrameLayout extends FrameLayout {
         indicator.bringToFront();
     }
 
-    private boolean canContentScrollUp() {
-        return (mContent != null && mContent.canScrollVertically(-1))
-                || (mRecyclerView != null && mRecyclerView.canScrollVertically(-1));
+    /** True when the view, or a view inside it, is scrolled down from its top. */
+    private static boolean canScrollUp(View view) {
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).getVisibility() == VISIBLE && canScrollUp(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private boolean shouldStartPull(MotionEvent ev) {
         float dx = ev.getX() - mDownX;
         float dy = ev.getY() - mDownY;
-        if (mRefreshing || !isEnabled() || mContent == null || dy < mTouchSlop || canContentScrollUp()) {
+        if (mRefreshing || !isEnabled() || mContent == null || dy < mTouchSlop || canScrollUp(mContent)) {
             return false;
         }
         return !mDisableWhenHorizontalMove || dy > Math.abs(dx);
