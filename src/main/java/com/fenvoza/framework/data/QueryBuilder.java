@@ -16,12 +16,14 @@ public class QueryBuilder {
     private final Object[] params;
 
     /**
-     * Opens (creating if needed) the database that every QueryBuilder and Transaction uses.
+     * Opens (creating if needed) the database that every QueryBuilder and Transaction uses, in
+     * place of any opened before.
      */
     public static synchronized void open(Context context, String name) {
-        if (database == null || !database.isOpen()) {
-            database = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
+        if (database != null) {
+            database.close();
         }
+        database = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
     }
 
     static SQLiteDatabase db() {

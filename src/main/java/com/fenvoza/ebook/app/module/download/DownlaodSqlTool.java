@@ -14,13 +14,16 @@ public class DownlaodSqlTool {
     private static DownlaodSqlTool instance;
 
     private DownlaodSqlTool() {
-        run(new QueryBuilder("CREATE TABLE IF NOT EXISTS download_info(url TEXT PRIMARY KEY,file_size INTEGER,complete_size INTEGER)"));
     }
 
+    /**
+     * The tool, with its table made in the app's database if it is not there yet.
+     */
     public static synchronized DownlaodSqlTool getInstance(Context context) {
         if (instance == null) {
             instance = new DownlaodSqlTool();
         }
+        run(new QueryBuilder("CREATE TABLE IF NOT EXISTS download_info(url TEXT PRIMARY KEY,file_size INTEGER,complete_size INTEGER)"));
         return instance;
     }
 

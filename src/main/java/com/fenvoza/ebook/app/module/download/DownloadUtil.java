@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fenvoza.ebook.app.AppContext;
 import com.fenvoza.ebook.app.Config;
 import com.fenvoza.ebook.app.Constant;
 import com.fenvoza.ebook.app.bl.DownLoadBl;
@@ -27,10 +28,7 @@ public class DownloadUtil {
     private static final int PROGRESS_STEP = 64 * 1024;
     private static DownloadUtil instance;
 
-    private final Context context;
-    private final DownlaodSqlTool sqlTool;
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, Task> tasks = new ConcurrentHashMap<String, Task>();
     private OnDownloadListener listener;
 
@@ -50,16 +48,18 @@ public class DownloadUtil {
         void notEnoughStorage(String url);
     }
 
-    private DownloadUtil(Context context) {
-        this.context = context.getApplicationContext();
-        this.sqlTool = DownlaodSqlTool.getInstance(context);
+    private DownloadUtil() {
     }
 
     public static synchronized DownloadUtil getInstance(Context context) {
         if (instance == null) {
-            instance = new DownloadUtil(context);
+            instance = new DownloadUtil();
         }
         return instance;
+    }
+
+    private static DownlaodSqlTool progress() {
+        return DownlaodSqlTool.getInstance(AppContext.getInstance());
     }
 
     public void setOnDownloadListener(OnDownloadListener listener) {
@@ -117,7 +117,7 @@ public class DownloadUtil {
         if (task != null) {
             task.stopped = true;
         }
-        sqlTool.delete(url);
+        progress().delete(url);
         if (deleteFile) {
             archive(url).delete();
         }
@@ -141,7 +141,7 @@ public class DownloadUtil {
     }
 
     private void post(final Runnable call) {
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
@@ -184,7 +184,7 @@ public class DownloadUtil {
                     @Override
                     public void start(final int size) {
                         fileSize = size;
-                        sqlTool.saveInfo(url, fileSize, (int) zip.length());
+                        progress().saveInfo(url, fileSize, (int) zip.length());
                         post(new Runnable() {
                             @Override
                             public void run() {
@@ -196,14 +196,14 @@ public class DownloadUtil {
                     @Override
                     public boolean saved(final int downloadedSize, int length) {
                         if (stopped) {
-                            sqlTool.saveInfo(url, fileSize, downloadedSize);
+                            progress().saveInfo(url, fileSize, downloadedSize);
                             return false;
                         }
                         unreported += length;
                         if (unreported >= PROGRESS_STEP || downloadedSize >= fileSize) {
                             final int step = unreported;
                             unreported = 0;
-                            sqlTool.saveInfo(url, fileSize, downloadedSize);
+                            progress().saveInfo(url, fileSize, downloadedSize);
                             post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -217,14 +217,14 @@ public class DownloadUtil {
                 if (!whole) {
                     return;
                 }
-                String username = Config.getValue(context, "showName");
+                String username = Config.getValue(AppContext.getInstance(), "showName");
                 DownLoadBl.changeToUnziping(username, url);
                 File bookDir = new File(folder, name(url));
                 DownLoadBl.deleteDownLoadedFile(bookDir.getPath());
                 bookDir.mkdirs();
                 DownloadHttpTool.unzip(zip, bookDir);
                 zip.delete();
-                sqlTool.delete(url);
+                progress().delete(url);
                 DownLoadBl.changeToDownLoaded(username, url);
                 tasks.remove(url);
                 post(new Runnable() {
