@@ -17,9 +17,16 @@ public interface FavoritesTypeListContract {
          * other than 1.
          */
         void showNoDataListMore();
+
+        /**
+         * The server's message after the favourites were moved to another folder.
+         */
+        void showFavoritesMoveRes(String msg);
     }
 
     interface Presenter extends BaseContract.BasePresenter<FavoritesTypeListContract.View> {
         void getFavoritesTypeListDate(String param);
+
+        void getFavoritesMove(String param);
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.fenvoza.android.utilty.CryptoUtil;
 import com.fenvoza.ebook.app.common.base.RxPresenter;
 import com.fenvoza.ebook.app.model.api.ApiClient;
+import com.fenvoza.ebook.app.model.entity.FavoritesAddBean;
 import com.fenvoza.ebook.app.model.entity.FavoritesTypeListBean;
 
 import rx.Observer;
@@ -54,6 +55,43 @@ public class FavoritesTypeListPresenter extends RxPresenter<FavoritesTypeListCon
                 });
         // Registering the subscription lets detachView release it, so a response arriving after
         // the screen closes is not delivered.
+        addSubscrebe(subscription);
+    }
+
+    /**
+     * Moves the favourites named in param to another folder: status 1 hands the server message to
+     * the view, status 0 shows it as a failure.
+     */
+    @Override
+    public void getFavoritesMove(String param) {
+        String json = CryptoUtil.encrypt("REPLACE_WITH_CRYPTO_KEY", param);
+        Subscription subscription = ApiClient.service.getFavoritesMove("FavoritesMove", json)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FavoritesAddBean>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.complete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("onError: ", e.getMessage() + "");
+                        mView.showError();
+                    }
+
+                    @Override
+                    public void onNext(FavoritesAddBean favoritesAddBean) {
+                        switch (favoritesAddBean.getStatus()) {
+                            case 0:
+                                mView.showFailsMsg(favoritesAddBean.getMessage());
+                                break;
+                            case 1:
+                                mView.showFavoritesMoveRes(favoritesAddBean.getMessage());
+                                break;
+                        }
+                    }
+                });
         addSubscrebe(subscription);
     }
 }
