@@ -44,6 +44,20 @@ public class SpecialAnalyseDetailBean {
     }
 
     public static class BookdatasBean {
+        private String id;
+        private String bookcode;
+        private String title;
 
+        public String getId() {
+            return id;
+        }
+
+        public String getBookcode() {
+            return bookcode;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 }
