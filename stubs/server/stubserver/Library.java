@@ -312,7 +312,9 @@ final class Library {
                 return list(Store.page(st.catalog(s(q, "catalogAlias")), q).stream().map(a -> o("id", s(a, "id"), "title", s(a, "title"),
                         "author", s(a, "author"), "publishdate", s(a, "publishdate"), "logofile", st.image("article-" + s(a, "id")))).collect(Collectors.toList()));
             case "ArticleData": {
-                if (unreadable) return st.articleOut(st.articleByAlias("protocol")); // a fixed request no key here reads: the protocol pages
+                // News and about/help encrypt with these two keys; any other json is one of the two fixed, pre-encrypted requests of
+                // the agreement and privacy screens, answered from the command alone (their content is not looked at).
+                if (unreadable || !s(q, "_key").matches("AES_KEY_PLACEHOLDER|CRYPTO_KEY_PLACEHOLDER")) return st.articleOut(st.articleByAlias("protocol"));
                 JsonObject a = st.article(s(q, "articleID", "articleId", "id"));
                 return a == null ? fail("文章不存在") : st.articleOut(a);
             }

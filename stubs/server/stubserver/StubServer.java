@@ -139,7 +139,10 @@ public final class StubServer {
                 String plain = new String(c.doFinal(data), StandardCharsets.UTF_8).trim();
                 if (!plain.startsWith("{")) continue;
                 JsonElement e = new JsonParser().parse(plain);
-                if (e.isJsonObject()) return e.getAsJsonObject();
+                if (e.isJsonObject()) {
+                    e.getAsJsonObject().addProperty("_key", key); // which key opened it (ArticleData tells its callers apart by it)
+                    return e.getAsJsonObject();
+                }
             } catch (Exception wrongKey) {
                 // bad padding or not JSON: try the next key
             }
@@ -193,10 +196,15 @@ public final class StubServer {
         if (b == null || !(Store.b(b, "free") || store.granted.contains(bookId))) return null;
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(bos)) {
-            z.putNextEntry(new ZipEntry(bookId + ".txt"));
+            // entries dated by the book's last update, so the same bytes come back when a download resumes
+            long time = java.time.LocalDateTime.parse(Store.s(b, "updatetime"), Store.TS).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            ZipEntry pages = new ZipEntry(bookId + ".txt"), dir = new ZipEntry("directory.txt");
+            pages.setTime(time);
+            dir.setTime(time);
+            z.putNextEntry(pages);
             z.write(Store.o("datas", Library.pages(store, b, true)).toString().getBytes(StandardCharsets.UTF_8));
-            z.putNextEntry(new ZipEntry("directory.txt"));
-            z.write(Library.directory(b).toString().getBytes(StandardCharsets.UTF_8));
+            z.putNextEntry(dir);
+            z.write(Store.arr(Library.directory(b)).toString().getBytes(StandardCharsets.UTF_8));
         }
         return bos.toByteArray();
     }
