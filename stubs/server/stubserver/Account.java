@@ -191,7 +191,7 @@ final class Account {
             case "MemberTrialApply":
                 if (Store.find(st.memberApplies, "userid", s(u, "id")) != null) return fail("您已提交过试用申请，请等待审核");
                 st.memberApplies.add(o("userid", s(u, "id"), "deviceType", s(q, "deviceType"), "addtime", Store.now()));
-                return ok("试用申请已提交，审核通过后将发放试用卡。");
+                return o("status", 1, "message", "试用申请已提交，审核通过后将发放试用卡。", "datas", new JsonArray());
             default: return null;
         }
     }

@@ -88,7 +88,7 @@ final class Library {
 
     static List<JsonObject> banners(Store st) {
         return Store.list(st.seed.getAsJsonArray("banners")).stream().map(bn -> o("id", s(bn, "id"), "title", s(bn, "title"),
-                "logofile", st.image("banner-" + s(bn, "id")), "link", s(bn, "link"))).collect(Collectors.toList());
+                "path", st.image("banner-" + s(bn, "id")), "logofile", st.image("banner-" + s(bn, "id")), "link", s(bn, "link"))).collect(Collectors.toList());
     }
 
     static JsonObject favourite(Store st, JsonObject u, String bookId) {
@@ -233,6 +233,7 @@ final class Library {
                 List<JsonObject> info = new ArrayList<>();
                 List<String> denied = new ArrayList<>();
                 for (String id : s(q, "bookID", "bookid", "bookId", "bookIDs").split(",")) {
+                    if (id.trim().isEmpty()) continue;
                     JsonObject b = st.bookById.get(id.trim());
                     String until = b == null ? "" : st.readUntil(u, b);
                     if (until.isEmpty()) denied.add(b == null ? id : s(b, "bookcode"));
@@ -240,7 +241,9 @@ final class Library {
                 }
                 if (!denied.isEmpty()) return o("status", 0, "message", "无权下载：" + String.join("、", denied), "bookinfo", new JsonArray());
                 for (JsonObject bi : info) st.granted.add(s(bi, "bookid"));
-                return o("status", 1, "message", "可以下载", "bookinfo", info);
+                // the message is the offline-reading end date (the earliest, when several books are checked)
+                String end = info.stream().map(bi -> s(bi, "enddate")).min(String::compareTo).orElse("");
+                return o("status", info.isEmpty() ? 0 : 1, "message", info.isEmpty() ? "请选择图书" : end, "bookinfo", info);
             }
             case "BookCheakUpdate": {
                 List<String> ids = new ArrayList<>();
@@ -339,13 +342,10 @@ final class Library {
                 if (cmd.equals("SpecialIndexDirectory"))
                     return list(Store.list(sp.getAsJsonArray("sections")).stream().map(c -> o("id", s(c, "id"), "name", s(c, "name"), "level", 1,
                             "booknum", String.valueOf(Store.strs(c, "books").size()), "datas", new JsonArray())).collect(Collectors.toList()));
-                JsonObject res = o("status", 1, "message", "", "id", s(sp, "id"), "name", s(sp, "name"), "logo1", st.image("special-" + s(sp, "id")), "memo", s(sp, "memo"));
-                if (cmd.equals("SpecialIndexData")) {
-                    res.add("newbooklist", Store.arr(st.rows(limit(st.sorted(ids(st, Store.strs(sp, "books")), "publishdate", true), i(q, "newBookNum", 6)))));
-                    res.add("otherspeciallist", Store.arr(limit(Store.list(st.seed.getAsJsonArray("specials")).stream().filter(x -> !s(x, "id").equals(s(sp, "id")))
-                            .map(x -> o("id", s(x, "id"), "name", s(x, "name"), "logo1", st.image("special-" + s(x, "id")))).collect(Collectors.toList()), i(q, "otherSpecialNum", 6))));
-                }
-                return res;
+                return o("status", 1, "message", "", "id", s(sp, "id"), "name", s(sp, "name"), "logo1", st.image("special-" + s(sp, "id")), "memo", s(sp, "memo"),
+                        "newbooklist", st.rows(limit(st.sorted(ids(st, Store.strs(sp, "books")), "publishdate", true), i(q, "newBookNum", 6))),
+                        "otherspeciallist", limit(Store.list(st.seed.getAsJsonArray("specials")).stream().filter(x -> !s(x, "id").equals(s(sp, "id")))
+                                .map(x -> o("id", s(x, "id"), "name", s(x, "name"), "logo1", st.image("special-" + s(x, "id")))).collect(Collectors.toList()), i(q, "otherSpecialNum", 6)));
             }
             case "SpecialBookList": {
                 String id = s(q, "sublibID", "subLibID", "id");
@@ -389,7 +389,7 @@ final class Library {
             }
             default:
         }
-        if (u == null) return cmd.matches("UserBookLibAll|UserBookLibList|UserLibDirectory|UserLibSingleRrc|BookAddComment|Book(Add|Delete|Edit)(Mark|Note)|"
+        if (u == null) return cmd.matches("UserBookLibAll|UserBookLibList|PersonalBooks|UserLibDirectory|UserLibSingleRrc|BookAddComment|Book(Add|Delete|Edit)(Mark|Note)|"
                 + "BookMarkList|BookNoteList|ReadPositionSave|UserLabelList|UserNote.*|Favorites.*|UserComment.*") ? fail("请先登录") : null;
         return mine(st, cmd, q, u);
     }
@@ -419,6 +419,13 @@ final class Library {
                         .collect(Collectors.toList());
                 return o("status", 1, "message", "", "booklist", st.rows(Store.page(l, q)), "choicelist", List.of(Store.group("分类", kids)));
             }
+            case "PersonalBooks": { // the bought sub-libraries, then the single books as one row named 单本资源
+                List<JsonObject> l = packs.stream().map(id -> o("sublibid", id, "sublibname", s(st.node(id), "name"),
+                        "booknum", String.valueOf(st.booksUnder(st.node(id)).size()), "check", false)).collect(Collectors.toList());
+                if (Store.b(q, "singleSrcFlag") && !singles.isEmpty())
+                    l.add(o("sublibid", "0", "sublibname", "单本资源", "booknum", String.valueOf(singles.size()), "check", false));
+                return list(l);
+            }
             case "UserLibDirectory": return list(st.forest(st.sublibs(), x -> !st.boughtUntil(u, x).isEmpty(), 1));
             case "UserLibSingleRrc": return list(st.rows(Store.page(singles, q)));
             case "BookAddComment": {
@@ -442,6 +449,7 @@ final class Library {
                 res.addProperty("id", s(c, "bookid")); // the screen keeps this id as the book to open
                 res.addProperty("commentid", s(c, "id"));
                 res.add("status", Store.el(1));
+                res.addProperty("message", "");
                 return res;
             }
             case "BookMarkList":

@@ -122,7 +122,8 @@ final class Shop {
     static JsonObject handle(Store st, String cmd, JsonObject q) {
         JsonObject u = st.user(q);
         switch (cmd) {
-            case "ShopIndexData": {
+            case "ShopIndexData":
+            case "ClassifiedCatalogList": { // one bean (EbookOnlineShopBean) reads both: the shop's front page and its package tabs
                 List<JsonObject> singles = new ArrayList<>();
                 for (JsonObject n : st.sublibs()) {
                     List<JsonObject> bl = st.booksUnder(n).stream().filter(b -> !s(b, "price").isEmpty()).map(b -> o("id", ebookGoodsId(b),
@@ -130,9 +131,9 @@ final class Shop {
                             "logofile", st.cover(b), "price", s(b, "price"))).collect(Collectors.toList());
                     if (!bl.isEmpty()) singles.add(o("id", Store.i(n, "id", 0), "name", s(n, "name"), "alias", s(n, "alias"), "booklist", bl));
                 }
-                return o("status", 1, "message", "", "bannerlist", Library.banners(st), "classifiedlist", classified(st, u), "singlebooklist", singles);
+                List<JsonObject> cl = classified(st, u);
+                return o("status", 1, "message", "", "bannerlist", Library.banners(st), "classifiedlist", cl, "singlebooklist", singles, "datas", cl);
             }
-            case "ClassifiedCatalogList": return o("status", 1, "message", "", "datas", classified(st, u));
             case "ClassifiedContentDetail": {
                 JsonObject g = goods(st, s(q, "goodsID", "goodsid", "id"));
                 if (g == null || !s(g, "goodstype").equals("1")) return fail("商品不存在");
@@ -150,8 +151,7 @@ final class Shop {
                             "spec", List.of(o("specname", "期限", "specvalue", s(p, "spec"), "unit", s(p, "unit")))));
                 return o("status", 1, "message", "", "datas", o("serialnum", s(g, "serialnum"), "id", Store.i(g, "id", 0), "title", s(g, "title"),
                         "logofile", logo(st, g), "summary", s(g, "summary"), "mktprice", g.get("mktprice").getAsDouble(), "isalreadypurchased", mine,
-                        "sublibs", subs, "purchase", mine ? new JsonArray() : Store.arr(specs), "subscription", mine ? Store.arr(specs) : new JsonArray(),
-                        "updateservice", new JsonArray()));
+                        "sublibs", subs, "purchase", specs, "subscription", new JsonArray(), "updateservice", new JsonArray()));
             }
             case "EbookList": {
                 String cat = s(q, "catalogID");

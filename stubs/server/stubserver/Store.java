@@ -399,8 +399,10 @@ final class Store {
 
     // ---- articles ----
 
+    /** An article by its id or its alias (about, help, ...). */
     JsonObject article(String id) {
-        return find(articles, "id", id);
+        JsonObject a = find(articles, "id", id);
+        return a != null ? a : find(articles, "alias", id);
     }
 
     JsonObject articleByAlias(String alias) {
