@@ -186,8 +186,13 @@ final class Account {
                 for (String[] m : map) if (q.has(m[0])) u.addProperty(m[1], s(q, m[0]));
                 return ok("修改成功");
             }
-            case "MyTryCard": // no card can be activated here, so a user holds none
-                return o("status", 1, "message", "", "datas", new JsonArray());
+            case "MyTryCard": { // no card can be activated here: the list holds only the user's pending trial applications
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject ap : st.memberApplies)
+                    if (s(ap, "userid").equals(s(u, "id")))
+                        l.add(o("cardno", "审核中", "productname", "会员试用申请", "activatedate", "", "enddate", "", "tryduration", "", "addtime", s(ap, "addtime")));
+                return o("status", 1, "message", "", "datas", Store.page(l, q));
+            }
             case "MemberTrialApply":
                 if (Store.find(st.memberApplies, "userid", s(u, "id")) != null) return fail("您已提交过试用申请，请等待审核");
                 st.memberApplies.add(o("userid", s(u, "id"), "deviceType", s(q, "deviceType"), "addtime", Store.now()));

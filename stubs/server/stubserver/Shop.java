@@ -72,9 +72,13 @@ final class Shop {
         JsonObject ord = Store.find(st.orders, "orderid", orderId);
         if (ord == null || !s(ord, "orderstatus").equals("2")) return false;
         JsonObject[] gp = product(st, s(ord, "productid"));
+        int months = Store.i(gp[1], "months", 0);
+        String from = Store.now(); // a renewal runs on from the end of the same goods' current term
+        for (JsonObject o : st.paidOrders(st.userById(s(ord, "userid"))))
+            if (s(o, "goodsid").equals(s(ord, "goodsid")) && s(o, "endtime").compareTo(from) > 0) from = s(o, "endtime");
         ord.addProperty("orderstatus", "1");
         ord.addProperty("paytime", Store.now());
-        ord.addProperty("endtime", Store.plusMonths(Store.i(gp[1], "months", 0)));
+        ord.addProperty("endtime", months <= 0 ? Store.FAR : java.time.LocalDateTime.parse(from, Store.TS).plusMonths(months).format(Store.TS));
         return true;
     }
 
@@ -212,7 +216,7 @@ final class Shop {
                 if (pay == null) return o("status", "0", "message", "请选择支付方式");
                 if (!Store.money(s(q, "orderAmount"), s(gp[1], "price"))) return o("status", "0", "message", "订单金额有误");
                 JsonObject ord = Store.find(st.orders, "orderid", s(q, "orderID"));
-                if (ord != null && (!s(ord, "userid").equals(s(u, "id")) || !s(ord, "orderstatus").equals("2")))
+                if (ord != null && (!s(ord, "userid").equals(s(u, "id")) || !s(ord, "orderstatus").equals("2") || !s(ord, "productid").equals(s(gp[1], "id"))))
                     return o("status", "0", "message", "该订单不能支付");
                 if (ord == null) {
                     String id = st.nextId();

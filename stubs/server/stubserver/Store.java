@@ -149,10 +149,6 @@ final class Store {
         return LocalDateTime.now().format(TS);
     }
 
-    static String plusMonths(int months) {
-        return months <= 0 ? FAR : LocalDateTime.now().plusMonths(months).format(TS);
-    }
-
     static boolean future(String ts) {
         return !ts.isEmpty() && ts.compareTo(now()) > 0;
     }

@@ -47,7 +47,11 @@ public final class StubServer {
         store = new Store(System.getProperty("stub.seed", "stubs/server/seed.json"), "http://127.0.0.1:" + port + "/");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StubServer::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-backend");
+            t.setDaemon(true); // idle workers never hold a test JVM open
+            return t;
+        }));
         server.start();
     }
 
