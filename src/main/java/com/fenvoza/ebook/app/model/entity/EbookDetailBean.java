@@ -149,7 +149,12 @@ public class EbookDetailBean {
 
     public static class ExpertinterplistBean {
 
+        private String id;
         private String title;
+
+        public String getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;
@@ -187,6 +192,7 @@ public class EbookDetailBean {
 
     public static class RecommendreadlistBean {
 
+        private String id;
         private String bookcode;
         private String title;
         private String bookcoverpath;
@@ -194,6 +200,10 @@ public class EbookDetailBean {
         private String publishtime;
         private String implementationtime;
         private String abolishdate;
+
+        public String getId() {
+            return id;
+        }
 
         public String getBookcode() {
             return bookcode;

@@ -3,6 +3,7 @@ package com.fenvoza.ebook.app.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,6 +44,21 @@ public class EbookOnlineShopBean {
 
     public static class SinglebooklistBean {
 
+        private int id;
+        private String name;
+        private ArrayList<BooklistBean> booklist;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public ArrayList<BooklistBean> getBooklist() {
+            return booklist;
+        }
 
         public static class BooklistBean implements Parcelable {
 

@@ -8,6 +8,7 @@ import java.util.List;
 public class SubscriptionBean {
 
     private int isChecked;
+    private String productsn;
     private List<SpecBean> spec;
 
     public int getIsChecked() {
@@ -16,6 +17,10 @@ public class SubscriptionBean {
 
     public void setIsChecked(int isChecked) {
         this.isChecked = isChecked;
+    }
+
+    public String getProductsn() {
+        return productsn;
     }
 
     public List<SpecBean> getSpec() {
