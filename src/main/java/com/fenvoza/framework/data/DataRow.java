@@ -19,4 +19,8 @@ public class DataRow {
     public String getString(String column) {
         return values.get(column);
     }
+
+    public Object get(String column) {
+        return values.get(column);
+    }
 }

@@ -39,7 +39,7 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import rx.Subscriber;
 import rx.Subscription;
 
@@ -48,19 +48,19 @@ import rx.Subscription;
  */
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, AppRenewalContract.View {
     //<editor-fold desc="IDE">
-    @Bind(R.id.ac_main_content)
+    @BindView(R.id.ac_main_content)
     FrameLayout acMainContent;
-    @Bind(R.id.rb_home)
+    @BindView(R.id.rb_home)
     RadioButton rbHome;
-    @Bind(R.id.rb_book)
+    @BindView(R.id.rb_book)
     RadioButton rbBook;
-    @Bind(R.id.rb_bookshelf)
+    @BindView(R.id.rb_bookshelf)
     RadioButton rbBookshelf;
-    @Bind(R.id.rb_personal)
+    @BindView(R.id.rb_personal)
     RadioButton rbPersonal;
-    @Bind(R.id.ac_main_rg)
+    @BindView(R.id.ac_main_rg)
     RadioGroup acMainRg;
-    @Bind(R.id.activity_main)
+    @BindView(R.id.activity_main)
     RelativeLayout activityMain;
     // 首页
     public static final int TAB_HOME = 0;

@@ -129,6 +129,7 @@ public class BookShelfFragment extends BaseLazyFragment implements BookShelfFavo
     ImageView searchSelectedIv;
     @BindView(R.id.search_publish_date_tv)
     TextView searchPublishDateTv;
+    ImageView searchPublishDateIv;
     @BindView(R.id.search_publish_date_sort_iv)
     ImageView searchPublishDateSortIv;
     @BindView(R.id.no_msg_tv)

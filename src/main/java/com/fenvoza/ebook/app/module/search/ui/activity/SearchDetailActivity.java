@@ -72,6 +72,7 @@ public class SearchDetailActivity extends BaseActivity implements TextView.OnEdi
     ImageView nosourceIv;
     @BindView(R.id.ac_search_detail_noMsg_tv)
     TextView nomsgTv;
+    TextView buyTv;
     @BindView(R.id.ac_search_detail_nosource_ll)
     LinearLayout acSearchDetailNosourceLl;
     @BindView(R.id.ac_search_detail_select_ll)
