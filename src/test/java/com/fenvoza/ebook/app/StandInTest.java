@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenvoza.ebook.app.common.base.BaseActivity;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,14 +21,29 @@ import stubserver.StubServer;
 
 /**
  * Base of the job tests: the app runs under Robolectric against the stand-in server on this
- * machine (the port ApiClient's default base URL names), started fresh for each test class.
+ * machine, started fresh for each test class on the port of the setting stub.port (default 8099,
+ * the port of ApiClient's default base URL; another port is handed to ApiClient through its
+ * ebook.api.base setting).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StubServer.start(8099);
+        int port = Integer.getInteger("stub.port", 8099);
+        if (System.getProperty("ebook.api.base") == null) {
+            System.setProperty("ebook.api.base", "http://127.0.0.1:" + port + "/");
+        }
+        StubServer.start(port);
+    }
+
+    /**
+     * Signs in through the app's own login path (BaseActivity.initCommand, as the main screen's
+     * silent re-login does) and waits until the session is stored.
+     */
+    public static void signIn(final BaseActivity activity, final String user, String password) throws Exception {
+        activity.initCommand(user, password, "");
+        waitUntil(() -> user.equals(Config.getValue(activity, "showName")));
     }
 
     @AfterClass
