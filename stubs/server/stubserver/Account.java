@@ -64,7 +64,7 @@ final class Account {
     }
 
     private static void send(Store st, String to) {
-        st.codes.put(to, String.format("%06d", st.random.nextInt(1000000)));
+        st.codes.put(to, String.format("%04d", st.random.nextInt(10000))); // four digits, as ForgotPwdActivity checks
     }
 
     /** Checks and uses up the code last sent to a mobile number or address. */

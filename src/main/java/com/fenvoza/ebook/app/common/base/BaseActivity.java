@@ -146,7 +146,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginCon
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                resetUserInfo();
+                // Not resetUserInfo(): MainActivity's version only asks for this dialog again.
+                clearUserInfo();
                 // Local credentials are cleared before every activity is closed.
                 AppManager.getAppManager().finishAllActivity();
             }
@@ -271,6 +272,10 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginCon
     }
 
     public void resetUserInfo() {
+        clearUserInfo();
+    }
+
+    private void clearUserInfo() {
         //还原
         Config.setValue(this, "showName", "");
         Config.setValue(this, "BID", "");

@@ -15,6 +15,7 @@ import android.widget.ToggleButton;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.fenvoza.android.widget.MarqueeTextView;
 import com.fenvoza.ebook.app.AppContext;
@@ -136,6 +137,9 @@ public class SettingActivity extends BaseActivity {
 		});
 	}
 
+	@OnClick({R.id.ac_setting_modify_changepassword_rl, R.id.ac_setting_modify_email_rl, R.id.ac_setting_modify_phone_rl,
+			R.id.ac_setting_modify_helpcenter_rl, R.id.ac_setting_modify_cleanupcache_rl, R.id.ac_setting_modify_aboutus_rl,
+			R.id.ac_setting_modify_helpcenter_yh, R.id.ac_setting_modify_helpcenter_ys, R.id.logout_tv, R.id.rl_back})
 	public void onClick(View view) {
 		Intent intentHelp;
 		Intent intentEmail;
