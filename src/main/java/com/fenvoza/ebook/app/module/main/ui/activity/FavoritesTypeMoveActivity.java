@@ -50,6 +50,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Shows the favorites in one folder as a checkable list, with sorting, paging, a folder-picker
  * popup, batch delete and a move to another folder. Every list request sends the same JSON keys:
@@ -66,39 +69,70 @@ public class FavoritesTypeMoveActivity extends BaseActivity implements
         return R.layout.layout_ac_favorites_type_move;
     }
 
+    @BindView(R.id.ac_standard_atlas_catalog_name_tv)
     TextView acStandardAtlasCatalogNameTv;
+    @BindView(R.id.ac_standard_atlas_filter_iv)
     ImageView acStandardAtlasFilterIv;
+    @BindView(R.id.rl_search)
     RelativeLayout rlSearch;
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
+    @BindView(R.id.tv_title)
     MarqueeTextView tvTitle;
+    @BindView(R.id.head_right_iv)
     ImageView headRightIv;
+    @BindView(R.id.ac_favorites_type_move_ptr)
     PtrClassicFrameLayout acFavoritesTypeMovePtr;
+    @BindView(R.id.ac_favorites_type_move_download_rv)
     RecyclerView acFavoritesTypeMoveDownloadRv;
+    @BindView(R.id.ac_favorites_type_move_download_del)
     TextView acFavoritesTypeMoveDownloadDel;
+    @BindView(R.id.ac_favorites_type_move_download_move)
     TextView acFavoritesTypeMoveDownloadMove;
+    @BindView(R.id.ac_favorites_type_move_nosource_ll)
     LinearLayout acFavoritesTypeMoveNosourceLl;
+    @BindView(R.id.ac_favorites_type_move_download_ll)
     LinearLayout acFavoritesTypeMoveDownloadLl;
+    @BindView(R.id.nosource_iv)
     ImageView nosourceIv;
+    @BindView(R.id.nomsg_tv)
     TextView nomsgTv;
 
     RecyclerView favoritesList;
+    @BindView(R.id.ac_standard_atlas_catalog_left_tv)
     TextView acStandardAtlasCatalogLeftTv;
 
+    @BindView(R.id.ac_search_detail_num_ll)
     LinearLayout acSearchDetailNumLl;
+    @BindView(R.id.search_num_iv)
     ImageView searchNumIv;
+    @BindView(R.id.search_num_tv)
     TextView searchNumTv;
+    @BindView(R.id.ac_search_detail_name_ll)
     LinearLayout acSearchDetailNameLl;
+    @BindView(R.id.search_name_iv)
     ImageView searchNameIv;
+    @BindView(R.id.search_name_tv)
     TextView searchNameTv;
+    @BindView(R.id.ac_search_detail_date_ll)
     LinearLayout acSearchDetailDateLl;
+    @BindView(R.id.search_publish_date_tv)
     TextView searchPublishDateTv;
+    @BindView(R.id.search_publish_date_iv)
     ImageView searchPublishDateIv;
+    @BindView(R.id.search_publish_date_sort_iv)
     ImageView searchPublishDateSortIv;
+    @BindView(R.id.ac_search_detail_more_ll)
     LinearLayout acSearchDetailMoreLl;
+    @BindView(R.id.search_all)
     TextView searchAll;
+    @BindView(R.id.search_selected_iv)
     ImageView searchSelectedIv;
+    @BindView(R.id.search_selected_tv)
     TextView searchSelectedTv;
+    @BindView(R.id.ac_search_detail_select_ll)
     LinearLayout acSearchDetailSelectLl;
+    @BindView(R.id.ac_search_ll)
     LinearLayout acSearchLl;
     TextView buildFile;
 
@@ -639,6 +673,9 @@ public class FavoritesTypeMoveActivity extends BaseActivity implements
 
     }
 
+    @OnClick({R.id.ac_standard_atlas_filter_iv, R.id.ac_search_detail_date_ll, R.id.ac_search_detail_num_ll, R.id.ac_search_detail_name_ll,
+            R.id.ac_search_detail_more_ll, R.id.rl_search, R.id.rl_back, R.id.ac_favorites_type_move_download_del,
+            R.id.ac_favorites_type_move_download_move, R.id.ac_standard_atlas_catalog_left_tv})
     public void onClick(View v) {
         switch (v.getId()) {
 

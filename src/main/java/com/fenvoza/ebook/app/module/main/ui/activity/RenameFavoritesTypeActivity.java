@@ -23,17 +23,26 @@ import com.fenvoza.framework.utility.StringUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Renames a favorites folder. The current name is prefilled, and on success other screens are
  * notified through RxBus with an Event whose code is 3.
  */
 public class RenameFavoritesTypeActivity extends BaseActivity implements FavoritesTypeEditContract.View {
     private static final String TAG = "RenameFavoritesType";
+    @BindView(R.id.apply_rl_back)
     RelativeLayout applyRlBack;
+    @BindView(R.id.apply_tv_title)
     MarqueeTextView applyTvTitle;
+    @BindView(R.id.apply_head_right_tv)
     TextView applyHeadRightTv;
+    @BindView(R.id.apply_rl_search)
     RelativeLayout applyRlSearch;
+    @BindView(R.id.ac_rename_favorites_type_delete_rl)
     RelativeLayout acRenameFavoritesTypeDeleteRl;
+    @BindView(R.id.ac_rename_favorites_type_name_et)
     EditText acRenameFavoritesTypeNameEt;
     String favoritesId, favoritesName, showName;
     FavoritesTypeEditPresenter favoritesTypeEditPresenter;
@@ -88,6 +97,7 @@ public class RenameFavoritesTypeActivity extends BaseActivity implements Favorit
 
     }
 
+    @OnClick({R.id.apply_rl_back, R.id.ac_rename_favorites_type_delete_rl, R.id.apply_head_right_tv})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.apply_rl_back:
