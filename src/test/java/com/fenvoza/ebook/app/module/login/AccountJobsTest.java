@@ -310,4 +310,67 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(texts(screen).contains("登录"));
         assertTrue(texts(screen).contains("注册"));
     }
+
+    @Test
+    public void renewalRefusedWithoutAnotherDeviceSignsInAgainSilently() throws Exception {
+        MainActivity main = personalTab();
+        logIn(main, "bob", "bob123");
+        String ticket = Config.getValue(main, "ticketId");
+        freshServer(); // the server forgets the ticket
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        waitUntil(() -> !ticket.equals(Config.getValue(main, "ticketId")));
+        assertEquals("bob", Config.getValue(main, "showName"));
+        assertNotEquals("", Config.getValue(main, "ticketId"));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+    }
+
+    @Test
+    public void registerChecksItsFieldsAndTheServerItsCode() throws Exception {
+        RegisterActivity register = open(RegisterActivity.class, new Intent());
+        click(register, R.id.regist_btn);
+        toastIs(register.getString(R.string.notice_phoneNo));
+        type(register, R.id.phone_et, "13900000008");
+        type(register, R.id.vertify_et, "1234");
+        type(register, R.id.user_et, "9lives");
+        click(register, R.id.regist_btn);
+        toastIs(register.getString(R.string.wrong_username_tip));
+        type(register, R.id.user_et, "dave");
+        type(register, R.id.pwd_et, "dave1234");
+        click(register, R.id.regist_btn);
+        toastIs(register.getString(R.string.notice_confirmPwd));
+        type(register, R.id.comfirpwd_et, "dave1234");
+        ((android.widget.CheckBox) register.findViewById(R.id.readprotocal_cb)).setChecked(true);
+        click(register, R.id.regist_btn);
+        toastIs("验证码错误");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+    }
+
+    @Test
+    public void passwordResetChecksTheNumberTheCodeAndThePasswords() throws Exception {
+        ForgotPwdActivity forgot = open(ForgotPwdActivity.class, new Intent());
+        type(forgot, R.id.ac_forgotpwd_mobile_et, "12345");
+        click(forgot, R.id.ac_forgotpwd_mobile_send_tv);
+        toastIs(forgot.getString(R.string.right_phoneNo));
+        type(forgot, R.id.ac_forgotpwd_mobile_et, "13900000007");
+        click(forgot, R.id.ac_forgotpwd_mobile_send_tv);
+        toastIs("该手机号未注册");
+        type(forgot, R.id.ac_forgotpwd_msgcode_et, "12a4");
+        click(forgot, R.id.ac_forgotpwd_next_tv);
+        toastIs("请输入正确的四位数字验证码");
+        assertEquals(null, shadowOf(forgot).getNextStartedActivity());
+
+        type(forgot, R.id.ac_forgotpwd_mobile_et, "13800000001");
+        type(forgot, R.id.ac_forgotpwd_msgcode_et, "1234");
+        click(forgot, R.id.ac_forgotpwd_next_tv);
+        ConfirmModifyActivity confirm = next(forgot, ConfirmModifyActivity.class);
+        click(confirm, R.id.ac_comfirmpwd_modify_tv);
+        toastIs("更改密码不能为空");
+        type(confirm, R.id.ac_comfirmpwd_oldpwd_et, "alice456");
+        type(confirm, R.id.ac_comfirmpwd_pwd_et, "alice456");
+        click(confirm, R.id.ac_comfirmpwd_modify_tv);
+        toastIs("验证码错误");
+        assertEquals(null, shadowOf(confirm).getNextStartedActivity());
+    }
 }
