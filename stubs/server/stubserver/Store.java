@@ -262,15 +262,14 @@ final class Store {
         return l;
     }
 
-    /** Sorts by the UI's sort keys (bookcode_up, PublishDate_desc, impleydate_down, ...); others keep the order. */
+    /** Sorts by the UI's sort keys (bookcode_up, PublishDate_desc, impleydate_down, a bare field descending: title, ...); others keep the order. */
     List<JsonObject> sortBy(List<JsonObject> l, String key) {
         String k = key.toLowerCase(Locale.ROOT);
         int u = k.lastIndexOf('_');
-        if (u < 0) return l;
-        String f = k.substring(0, u);
+        String f = u < 0 ? k : k.substring(0, u);
         if (f.equals("impleydate")) f = "implementationtime";
         if (!f.matches("bookcode|title|publishdate|implementationtime|abolish|abolishdate")) return l;
-        return sorted(l, f, k.endsWith("_down") || k.endsWith("_desc"));
+        return sorted(l, f, u < 0 || k.endsWith("_down") || k.endsWith("_desc"));
     }
 
     /** Keeps the books matching a type code and an abolish list (comma separated); empty values match all. */
