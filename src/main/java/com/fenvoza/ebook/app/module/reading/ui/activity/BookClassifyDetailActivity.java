@@ -77,10 +77,11 @@ public class BookClassifyDetailActivity extends BaseActivity {
         acClassifytwoMainlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // pos is updated before the rebuild, so the right-list handler and "check more"
-                // read the new category. alias, pTitle and subLibId are not updated here and keep
-                // the values from entry 0.
+                // pos, alias and subLibId are updated before the rebuild, so the right-list handler
+                // and "check more" read the new category.
                 pos = position;
+                alias = oneListData.get(position).getAlias();
+                subLibId = oneListData.get(position).getId();
                 initAdapter(oneListData.get(position).getDatas());
                 classifyMainTwoAdapter.setSelectItem(position);
                 classifyMainTwoAdapter.notifyDataSetChanged();

@@ -56,29 +56,47 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * @description: 图集列表
  */
 public class StandardAtlasActivity extends BaseActivity implements OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener
         , StandardAtlasContract.View, OnItemClickListener, BookAdapter.OnItemClickListener {
+    @BindView(R.id.search_name_tv)
     TextView searchNameTv;
+    @BindView(R.id.search_name_iv)
     ImageView searchNameIv;
+    @BindView(R.id.search_num_tv)
     TextView searchNumTv;
+    @BindView(R.id.search_num_iv)
     ImageView searchNumIv;
+    @BindView(R.id.search_selected_tv)
     TextView searchSelectedTv;
+    @BindView(R.id.search_selected_iv)
     ImageView searchSelectedIv;
+    @BindView(R.id.tv_title)
     MarqueeTextView tvTitle;
+    @BindView(R.id.search_publish_date_tv)
     TextView searchPublishDateTv;
+    @BindView(R.id.search_publish_date_sort_iv)
     ImageView searchPublishDateSortIv;
     ImageView searchPublishDateIv;
+    @BindView(R.id.ac_stardard_atlas_rv)
     RecyclerView acStardardAtlasRv;
+    @BindView(R.id.ac_standard_atlas_ptr)
     PtrClassicFrameLayout acStandardAtlasPtr;
+    @BindView(R.id.ac_stardard_atlas_nosource_ll)
     LinearLayout acStardardAtlasNosourceLl;
+    @BindView(R.id.nosource_iv)
     ImageView nosourceIv;
+    @BindView(R.id.nomsg_tv)
     TextView nomsgTv;
     RecyclerView mListView;
     private List<BookClassBean> mList;
     private PopupWindow popupWindow;
+    @BindView(R.id.buy_tv)
     TextView buyTv;
     private int page = 0;
     String resType = "";
@@ -87,6 +105,7 @@ public class StandardAtlasActivity extends BaseActivity implements OnLoadMoreLis
     String sublibId;
     String sourceType = "";
     String sourceStatus = "";
+    @BindView(R.id.search_all)
     TextView searchAll;
     PopupWindow window;
     private DateSortAdapter dateSortAdapter;
@@ -103,6 +122,7 @@ public class StandardAtlasActivity extends BaseActivity implements OnLoadMoreLis
     TextView catalogTitle;
     LinearLayout acSearchDetailMoreLl;
     LinearLayout acStandardAtlasParentLl;
+    @BindView(R.id.ac_search_ll)
     LinearLayout acSearchLl;
     private int from = 0;
     int oldPosition = -1;
@@ -120,7 +140,9 @@ public class StandardAtlasActivity extends BaseActivity implements OnLoadMoreLis
     TextView popResetBtn,popConfirmBtn;
     RecyclerView resTypeRv;
     ImageView acStandardAtlasFilterIv;
-    TextView acStandardAtlasCatalogNameTv,acStandardAtlasCatalogLeftTv;
+    @BindView(R.id.ac_standard_atlas_catalog_name_tv)
+    TextView acStandardAtlasCatalogNameTv;
+    TextView acStandardAtlasCatalogLeftTv;
     AtlasFilterAdapter atlasFilterAdapter;
     BookAdapter bookAdapter;
     ImageView headRightIv;
@@ -647,6 +669,8 @@ public class StandardAtlasActivity extends BaseActivity implements OnLoadMoreLis
     }
 
 
+    @OnClick({R.id.rl_back, R.id.rl_search, R.id.ac_search_detail_num_ll, R.id.ac_search_detail_name_ll, R.id.ac_search_detail_select_ll,
+            R.id.ac_search_detail_date_ll, R.id.ac_standard_atlas_filter_iv, R.id.buy_tv, R.id.ac_search_detail_more_ll})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
@@ -718,6 +742,9 @@ public class StandardAtlasActivity extends BaseActivity implements OnLoadMoreLis
                 searchPublishDateSortIv.setVisibility(View.GONE);
                 page=0;
                 getData();
+                break;
+            case R.id.ac_search_detail_date_ll://日期排序
+                initDateSortPop();
                 break;
             case R.id.ac_search_detail_select_ll://筛选
                 // Util.isFastClick gates the popup so rapid taps do not open it more than once.
