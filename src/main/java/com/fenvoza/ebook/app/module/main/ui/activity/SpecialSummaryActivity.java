@@ -21,6 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 /**
  * 专题内容简介页面
@@ -125,10 +126,7 @@ public class SpecialSummaryActivity extends BaseActivity implements SpecialSumma
 
     }
 
-    /**
-     * Not bound by annotation here, so it only fires if the layout or a binding wires rl_back to
-     * it.
-     */
+    @OnClick(R.id.rl_back)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
