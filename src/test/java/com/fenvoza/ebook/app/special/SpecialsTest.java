@@ -126,16 +126,22 @@ public class SpecialsTest extends StandInTest {
         assertTrue(summary.isFinishing());
     }
 
-    @Test
-    public void specialSystemListShowsTheBooksOfTheChosenCatalogNode() throws Exception {
+    /** The books of one catalog node of the first special, chosen in the special's catalog popup. */
+    private static SpecialSysListActivity catalogNode(String node, final String shows) throws Exception {
         SpecialIndexActivity index = greenBuildingSpecial();
         index.findViewById(R.id.ac_standard_atlas_filter_iv).performClick();
         View catalog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitUntil(() -> true);
         assertTrue(texts(catalog).contains("设计标准\n技术导则"));
-        find(catalog, "技术导则").performClick();
+        find(catalog, node).performClick();
         final SpecialSysListActivity nodeList = next(index, SpecialSysListActivity.class);
-        waitUntil(() -> screen(nodeList).contains("JS-2022-01"));
+        waitUntil(() -> screen(nodeList).contains(shows));
+        return nodeList;
+    }
+
+    @Test
+    public void specialSystemListShowsTheBooksOfTheChosenCatalogNode() throws Exception {
+        final SpecialSysListActivity nodeList = catalogNode("技术导则", "JS-2022-01");
         assertTrue(screen(nodeList).contains("绿色建筑专题\n技术导则"));
         assertFalse(screen(nodeList).contains("GB 59101-2021"));
 
@@ -223,5 +229,14 @@ public class SpecialsTest extends StandInTest {
         experts.findViewById(R.id.buy_tv).performClick();
         waitUntil(() -> experts.findViewById(R.id.ac_special_list_ptr).getVisibility() == View.VISIBLE);
         assertEquals(10, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void systemListSortsByCodeUpFirstThenDown() throws Exception {
+        final SpecialSysListActivity nodeList = catalogNode("设计标准", "GB 59201-2020");
+        nodeList.findViewById(R.id.ac_search_detail_num_ll).performClick();
+        waitUntil(() -> screen(nodeList).matches("(?s).*GB 59101-2021.*GB 59201-2020.*"));
+        nodeList.findViewById(R.id.ac_search_detail_num_ll).performClick();
+        waitUntil(() -> screen(nodeList).matches("(?s).*GB 59201-2020.*GB 59101-2021.*"));
     }
 }
