@@ -323,10 +323,10 @@ public class SearchDetailActivity extends BaseActivity implements TextView.OnEdi
             if (isInitAdvSearch) {
                 jsonObject.put("zylxInnercode", "");
                 // On the first advanced search the incoming status labels are mapped to codes
-                // ("现行"→2, "废止"→3, "未实施"→1) and the type filter is sent empty; e.g. "现行,废止"
-                // becomes "2,3". Only after the filter popup is confirmed are the popup's own
-                // values sent instead.
-                jsonObject.put("abolish", sourceType.replace("现行", "2").replace("废止", "3").replace("未实施", "1"));
+                // ("现行"→1, "废止"→3, "未实施"→2, the abolish codes the rows carry) and the type
+                // filter is sent empty; e.g. "现行,废止" becomes "1,3". Only after the filter popup is
+                // confirmed are the popup's own values sent instead.
+                jsonObject.put("abolish", sourceType.replace("现行", "1").replace("废止", "3").replace("未实施", "2"));
             } else {
                 jsonObject.put("zylxInnercode", sourceType);
                 jsonObject.put("abolish", sourceStatus);
