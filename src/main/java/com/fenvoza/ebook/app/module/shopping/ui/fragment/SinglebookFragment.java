@@ -62,13 +62,15 @@ public class SinglebookFragment extends BaseLazyFragment implements OnItemClickL
             // Replaces the empty list made above; a null result would fail on the size check
             // below.
             mSubList = getArguments().getParcelableArrayList(ARG_PARAM2);
-            // only the first four books are shown, and only when there are at least four
+            // only the first four books are shown
             if (mSubList.size() >= 4) {
                 for (int i = 0; i < 4; i++) {
                     mSingleList.add(mSubList.get(i));
                 }
+            } else {
+                mSingleList.addAll(mSubList);
             }
-            // Logs how many books will be shown, which is always 0 or 4.
+            // Logs how many books will be shown.
             Log.e("getData+++: ", "==" + mSingleList.size());
 
         }
