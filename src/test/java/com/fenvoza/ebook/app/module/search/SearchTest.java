@@ -145,6 +145,8 @@ public class SearchTest extends StandInTest {
         assertEquals(2, rows(detail, R.id.ac_search_detail_rv));
         assertTrue(row(detail, R.id.ac_search_detail_rv, 0).startsWith("GB 59102-2016:建筑防火设计规范（示例）\n发布日期：2016-05-01"));
         assertTrue(row(detail, R.id.ac_search_detail_rv, 1).startsWith("GB 59103-2023:建筑防火通用规范（示例）"));
+        ((RecyclerView) detail.findViewById(R.id.ac_search_detail_rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("103", shadowOf(detail).getNextStartedActivity().getStringExtra("bookid"));
 
         // newest first; a keyword searched again keeps its place
         type(history, "钢");
