@@ -303,10 +303,10 @@ final class Library {
                 if (w.isEmpty()) return fail("请输入检索词");
                 List<JsonObject> hits = new ArrayList<>();
                 List<String> texts = Store.strs(b, "pages");
-                for (int n = 0; n < texts.size(); n++) {
+                for (int n = 0; n < texts.size(); n++) { // one hit per occurrence
                     String t = texts.get(n).replace("\n", " ");
-                    int at = t.toLowerCase().indexOf(w.toLowerCase());
-                    if (at >= 0) hits.add(o("pageno", String.valueOf(n + 1), "content", t.substring(Math.max(0, at - 20), Math.min(t.length(), at + w.length() + 30))));
+                    for (int at = t.toLowerCase().indexOf(w.toLowerCase()); at >= 0; at = t.toLowerCase().indexOf(w.toLowerCase(), at + w.length()))
+                        hits.add(o("pageno", String.valueOf(n + 1), "content", t.substring(Math.max(0, at - 20), Math.min(t.length(), at + w.length() + 30))));
                 }
                 return list(Store.page(hits, q));
             }

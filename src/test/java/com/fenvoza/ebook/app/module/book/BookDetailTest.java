@@ -62,8 +62,12 @@ public class BookDetailTest extends StandInTest {
     static void settle() throws Exception {
         Thread.sleep(50);
         waitUntil(() -> HttpUtils.client.dispatcher().runningCallsCount() == 0);
-        Thread.sleep(50);
+        Thread.sleep(100);
         waitUntil(() -> true);
+    }
+
+    static void toast(String text) throws Exception {
+        waitUntil(() -> ShadowToast.showedToast(text));
     }
 
     static String screen(EbookDetailActivity detail) {
@@ -138,7 +142,7 @@ public class BookDetailTest extends StandInTest {
         dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         edit(dialog.getWindow().getDecorView()).setText("值得一读");
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(ShadowToast.showedToast("评论成功"));
+        toast("评论成功");
         waitUntil(() -> screen(detail).contains("评论(2)"));
         String comments = texts(detail.findViewById(R.id.ac_ebookdetail_comment_rv));
         assertTrue(comments, comments.contains("alice") && comments.contains("值得一读") && !comments.contains("条文清晰"));
