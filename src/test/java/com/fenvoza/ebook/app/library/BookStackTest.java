@@ -142,6 +142,18 @@ public class BookStackTest extends StandInTest {
         final View screen = library.getWindow().getDecorView();
         waitUntil(() -> texts(screen).contains("GB 59101-2021"));
         assertTrue(texts(screen).contains("标准规范"));
-        assertEquals(7, ((RecyclerView) library.findViewById(R.id.ac_bookstactclassify_rv)).getAdapter().getItemCount());
+        final RecyclerView books = (RecyclerView) library.findViewById(R.id.ac_bookstactclassify_rv);
+        assertEquals(7, books.getAdapter().getItemCount());
+
+        // 筛选 by class: 行业标准 keeps its two books
+        library.findViewById(R.id.ac_search_detail_select_ll).performClick();
+        settle();
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(texts(filter.getContentView()).startsWith("分类\n国家标准\n行业标准\n"));
+        GridView classes = (GridView) filter.getContentView().findViewById(R.id.item_pop_atlas_filter_gv);
+        classes.performItemClick(classes.getChildAt(1), 1, 1);
+        filter.getContentView().findViewById(R.id.pop_atlas_filter_confirm_btn).performClick();
+        waitUntil(() -> books.getAdapter().getItemCount() == 2);
+        assertTrue(firstRow(books).startsWith("CJJ 901-2022："));
     }
 }
