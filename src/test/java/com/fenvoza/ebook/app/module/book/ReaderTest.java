@@ -227,8 +227,16 @@ public class ReaderTest extends StandInTest {
         swipe(reader, true);
         showPage(reader, "pf2");
         assertEquals(View.GONE, reader.findViewById(R.id.ebook_writenote_iv).getVisibility());
+        // leaving the add screen with unsaved text asks to save it
         click(reader.findViewById(R.id.ebook_note_ll));
-        save(reader, start(reader, AddNoteActivity.class), "分区面积");
+        AddNoteActivity second = start(reader, AddNoteActivity.class);
+        ((EditText) second.findViewById(R.id.addnote_content_et)).setText("分区面积");
+        click(second.findViewById(R.id.add_note_back_rl));
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您已填写笔记内容，是否保存？", shadowOf(ask).getMessage().toString());
+        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(second::isFinishing);
+        shadowOf(reader).receiveResult(second.getIntent(), Activity.RESULT_CANCELED, null);
         waitUntil(() -> reader.findViewById(R.id.ebook_writenote_iv).getVisibility() == View.VISIBLE);
 
         // the note icon opens this page's note for editing
