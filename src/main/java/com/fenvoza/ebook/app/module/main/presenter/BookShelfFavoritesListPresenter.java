@@ -9,6 +9,9 @@ import com.fenvoza.ebook.app.model.entity.DownloadBookDirectoryBean;
 import com.fenvoza.ebook.app.model.entity.FavoritesAddBean;
 import com.fenvoza.ebook.app.model.entity.FavoritesTypeListBean;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -58,10 +61,18 @@ public class BookShelfFavoritesListPresenter extends RxPresenter<BookShelfFavori
     }
 
     /**
-     * An empty page means there is no more.
+     * An empty later page means there is no more; an empty first page goes to the list, whose
+     * screens then say that the folder is empty.
      */
     @Override
     public void getFavoritesList(String json) {
+        int pageIndex = 0;
+        try {
+            pageIndex = new JSONObject(json).optInt("pageIndex");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        final boolean laterPage = pageIndex > 0;
         String str_json = CryptoUtil.encrypt("REPLACE_WITH_CRYPTO_KEY", json);
         Subscription subscription = ApiClient.service
                 .getFavoritesList("FavoritesList", str_json)
@@ -88,7 +99,7 @@ public class BookShelfFavoritesListPresenter extends RxPresenter<BookShelfFavori
                                 mView.showFailsMsg(favoritesTypeListBean.getMessage());
                                 break;
                             case 1:
-                                if (favoritesTypeListBean.getDatas() == null || favoritesTypeListBean.getDatas().size() == 0) {
+                                if (laterPage && (favoritesTypeListBean.getDatas() == null || favoritesTypeListBean.getDatas().size() == 0)) {
                                     mView.showNoMore();
                                 } else {
                                     mView.showFavoritesList(favoritesTypeListBean.getDatas());
