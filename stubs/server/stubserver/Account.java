@@ -186,11 +186,13 @@ final class Account {
                 for (String[] m : map) if (q.has(m[0])) u.addProperty(m[1], s(q, m[0]));
                 return ok("修改成功");
             }
-            case "MyTryCard": { // no card can be activated here: the list holds only the user's pending trial applications
+            case "MyTryCard": { // no card can be activated here: the user's pending trial applications, then the seed's ended cards
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject ap : st.memberApplies)
                     if (s(ap, "userid").equals(s(u, "id")))
                         l.add(o("cardno", "审核中", "productname", "会员试用申请", "activatedate", "", "enddate", "", "tryduration", "", "addtime", s(ap, "addtime")));
+                for (JsonObject card : Store.list(st.seed.getAsJsonArray("trialcards")))
+                    if (s(card, "userid").equals(s(u, "id"))) l.add(card);
                 return o("status", 1, "message", "", "datas", Store.page(l, q));
             }
             case "MemberTrialApply":

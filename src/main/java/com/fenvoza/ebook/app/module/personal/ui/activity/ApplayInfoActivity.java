@@ -146,8 +146,7 @@ public class ApplayInfoActivity extends BaseActivity implements ApplyInfoContrac
     private List<CheckBox> checkBoxList = new ArrayList<>();
 
     /**
-     * Stays null until a district is picked from the popup, even though the visible district check
-     * reads a different TextView.
+     * Stays null until a district is picked from the popup, which also shows the district's name.
      */
     String districCode;
 
@@ -296,7 +295,7 @@ public class ApplayInfoActivity extends BaseActivity implements ApplyInfoContrac
                     Toast.makeText(this, "请填写单位名称", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(acApplyDistrictTv.getText().toString().trim())) {
+                if (TextUtils.isEmpty(acApplyDistrictNameTv.getText().toString().trim())) {
                     Toast.makeText(this, "请选择地区", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -329,8 +328,6 @@ public class ApplayInfoActivity extends BaseActivity implements ApplyInfoContrac
                 try {
                     json.put("requestHead", "android");
                     json.put("enterpriseName", acApplayUnitNameEt.getText().toString().trim());
-                    // May be null when no district has been picked; JSONObject.put with a null
-                    // value removes the key, so "district" is then left out.
                     json.put("district", districCode);
                     json.put("realName", acApplayContactsEt.getText().toString().trim());
                     json.put("telphone", acApplayMobileEt.getText().toString().trim());

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -143,8 +144,8 @@ public class ApplyChooseActivity extends BaseActivity implements PersonalApplyCo
     public void helpDialog(String text) {
         final Dialog saveDialog = Util.structDialog(this, R.layout.layout_dialog_help, R.style.alertdialog_style_one);
         TextView knowBtn = saveDialog.findViewById(R.id.dialog_help_tv);
-        TextView msgText = saveDialog.findViewById(R.id.dialog_help_text);
-        msgText.setText(""+text);
+        WebView msgText = saveDialog.findViewById(R.id.dialog_help_text);
+        msgText.loadDataWithBaseURL(null, ""+text, "text/html", "utf-8", null);
         knowBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.fenvoza.android.widget.MarqueeTextView;
 import com.fenvoza.ebook.app.AppContext;
@@ -106,6 +107,7 @@ public class TrialCardActivatingActivity extends BaseActivity implements TrialCa
 		Toast.makeText(this, getResources().getString(R.string.network_fail), Toast.LENGTH_SHORT).show();
 	}
 
+	@OnClick({R.id.rl_back, R.id.rl_search, R.id.ac_trial_card_activating_cancle_btn, R.id.ac_trial_card_activating_confirm_btn})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.rl_back: //返回键

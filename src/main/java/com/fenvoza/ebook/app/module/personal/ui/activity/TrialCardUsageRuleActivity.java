@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.fenvoza.android.widget.MarqueeTextView;
 import com.fenvoza.ebook.app.R;
@@ -85,6 +86,7 @@ public class TrialCardUsageRuleActivity extends BaseActivity  implements TrialCa
         Toast.makeText(this, this.getResources().getString(R.string.network_fail), Toast.LENGTH_SHORT).show();
     }
 
+    @OnClick(R.id.rl_back)
     public void onClick(View view){
         switch (view.getId()){
             case R.id.rl_back:
