@@ -14,6 +14,9 @@ import com.fenvoza.android.widget.MarqueeTextView;
 import com.fenvoza.ebook.app.R;
 import com.fenvoza.ebook.app.common.base.BaseActivity;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * className：      AboutEBookActivity
  * packageName：    com.fenvoza.ebook.app.module.personal.ui.activity
@@ -31,38 +34,46 @@ public class AboutEBookActivity extends BaseActivity {
      * id
      * 返回键
      */
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
     /**
      * id:tv_title
      * 标题
      */
+    @BindView(R.id.tv_title)
     MarqueeTextView tvTitle;
     /**
      * id:rl_search
      * 搜索
      */
+    @BindView(R.id.rl_search)
     RelativeLayout rlSearch;
     /**
      * id:aboutus_ebook_logo_iv
      * logo
      */
+    @BindView(R.id.aboutus_ebook_logo_iv)
     ImageView aboutusEbookLogoIv;
     /**
      * id
      * 版本号
      */
+    @BindView(R.id.aboutus_ebook_version_tv)
     TextView aboutusEbookVersionTv;
     /**
      * id:aboutus_ebook_ebook_content_introduction_rl
      * 电子书内容介绍
      */
+    @BindView(R.id.aboutus_ebook_ebook_content_introduction_rl)
     RelativeLayout aboutusEbookEbookContentIntroductionRl;
     /**
      * id:aboutus_ebook_ebook_function_introduction_rl
      * 电子书功能介绍
      */
+    @BindView(R.id.aboutus_ebook_ebook_function_introduction_rl)
     RelativeLayout aboutusEbookEbookFunctionIntroductionRl;
 
+    @BindView(R.id.head_right_iv)
     ImageView headRightIv;
 
     String version;
@@ -100,6 +111,7 @@ public class AboutEBookActivity extends BaseActivity {
      * Handles the back row and the two introduction rows; any other view id falls through and does
      * nothing.
      */
+    @OnClick({R.id.rl_back, R.id.aboutus_ebook_ebook_content_introduction_rl, R.id.aboutus_ebook_ebook_function_introduction_rl})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_back:

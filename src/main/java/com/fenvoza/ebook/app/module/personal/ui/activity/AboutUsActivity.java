@@ -19,6 +19,9 @@ import com.fenvoza.ebook.app.common.base.BaseActivity;
 import com.fenvoza.ebook.app.module.personal.presenter.AboutUsContract;
 import com.fenvoza.ebook.app.module.personal.presenter.AboutUsPresenter;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,36 +37,43 @@ public class AboutUsActivity extends BaseActivity implements AboutUsContract.Vie
      * id
      * 返回键
      */
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
     /**
      * id:tv_title
      * 标题
      */
+    @BindView(R.id.tv_title)
     MarqueeTextView tvTitle;
     /**
      * id:aboutus_title_tv
      * 文章标题
      */
+    @BindView(R.id.aboutus_title_tv)
     TextView aboutusTitleTv;
     /**
      * id:aboutus_copyright_tv
      * 文章版权
      */
+    @BindView(R.id.aboutus_copyright_tv)
     TextView aboutusCopyrightTv;
     /**
      * id:rl_search
      * 搜索
      */
+    @BindView(R.id.rl_search)
     RelativeLayout rlSearch;
     /**
      * id:aboutus_logo_iv
      * logo
      */
+    @BindView(R.id.aboutus_logo_iv)
     ImageView aboutusLogoIv;
     /**
      * id:aboutus_content_wb
      * 文章内容
      */
+    @BindView(R.id.aboutus_content_wb)
     WebView aboutusContentWb;
 
     AboutUsPresenter aboutUsPresenter;
@@ -156,6 +166,7 @@ public class AboutUsActivity extends BaseActivity implements AboutUsContract.Vie
                 Toast.LENGTH_SHORT).show();
     }
 
+    @OnClick({R.id.rl_back})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.rl_back) {
             finish();
