@@ -7,14 +7,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
+import android.app.Instrumentation;
+import android.os.Bundle;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.fenvoza.ebook.app.common.base.BaseActivity;
+import com.fenvoza.ebook.app.model.util.HttpUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -51,26 +64,95 @@ public abstract class StandInTest {
         StubServer.stop();
     }
 
+    private final List<Activity> openScreens = new ArrayList<Activity>();
+
+    /**
+     * Each test is a fresh start of the app: its process-wide flags as a new process has them, and
+     * every screen it opens tracked, so that closing them afterwards keeps the app's event bus
+     * from carrying one test's events to another's screens.
+     */
+    @Before
+    public void startAsANewProcess() {
+        AppContext.isLoadHomeDatas = false;
+        AppContext.isBookShelfLogin = false;
+        AppContext.isBookStackLogin = false;
+        AppContext.isBookPersonalLogin = false;
+        AppContext.isMyCollection = false;
+        AppContext.isLoadBookDirectory = false;
+        AppContext.isBookShelfDir = false;
+        AppContext.isHasPriv = null;
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                openScreens.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                openScreens.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+    }
+
     @After
-    public void idleMainLooper() {
+    public void closeOpenScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : new ArrayList<Activity>(openScreens)) {
+            try {
+                instrumentation.callActivityOnDestroy(activity);
+            } catch (RuntimeException e) {
+                // a screen that can't close cleanly in the test host is left as it is
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
-     * Runs the main looper until the condition holds (answers from the server arrive through it).
+     * Runs the main looper until the condition holds (answers from the server arrive through it);
+     * its clock moves on as the real one does, so delayed work runs too.
      */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {
                 return;
             }
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out; screen shows: " + texts(null));
+                throw new AssertionError("timed out");
             }
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Waits until no request to the server is in flight and its answer has reached the screens.
+     */
+    public static void awaitServer() throws Exception {
+        Thread.sleep(50);
+        waitUntil(() -> HttpUtils.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

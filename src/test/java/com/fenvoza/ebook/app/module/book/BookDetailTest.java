@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import com.fenvoza.ebook.app.R;
 import com.fenvoza.ebook.app.StandInTest;
-import com.fenvoza.ebook.app.model.util.HttpUtils;
 import com.fenvoza.ebook.app.module.book.ui.activity.EBookReadingActivity;
 import com.fenvoza.ebook.app.module.book.ui.activity.EbookDetailActivity;
 import com.fenvoza.ebook.app.module.login.ui.activity.LoginActivity;
@@ -60,8 +59,7 @@ public class BookDetailTest extends StandInTest {
     }
 
     static void settle() throws Exception {
-        Thread.sleep(50);
-        waitUntil(() -> HttpUtils.client.dispatcher().runningCallsCount() == 0);
+        awaitServer();
         Thread.sleep(100);
         waitUntil(() -> true);
     }

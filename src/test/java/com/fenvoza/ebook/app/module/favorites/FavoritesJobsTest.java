@@ -55,10 +55,10 @@ public class FavoritesJobsTest extends StandInTest {
         });
     }
 
-    /** Lets time pass on the main thread, so that posted, delayed work (a list's first refresh) runs. */
+    /** Lets time pass on the main thread, so that posted, delayed work (a list's first refresh) runs and its answer arrives. */
     private static void later() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        waitUntil(() -> true);
+        awaitServer();
     }
 
     private interface Action {
@@ -296,8 +296,10 @@ public class FavoritesJobsTest extends StandInTest {
         clickRow(lastWindow(), "发布日期");
         until(() -> order(list, published) > 0);
         assertEquals("发布日期", texts(edit.findViewById(R.id.search_publish_date_tv)).trim());
-        list.scrollBy(0, 100000);
-        waitUntil(() -> rows(list) == 11);
+        waitUntil(() -> {
+            list.scrollBy(0, 100000);
+            return rows(list) == 11;
+        });
         list.scrollToPosition(0);
         waitUntil(() -> true);
         String first = part(list, 0, title), second = part(list, 1, title);

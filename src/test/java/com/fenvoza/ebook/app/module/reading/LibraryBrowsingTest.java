@@ -127,7 +127,8 @@ public class LibraryBrowsingTest extends StandInTest {
         assertEquals(bookId, next.getStringExtra("bookid"));
     }
 
-    private static View shownYear(LatestAtlasActivity activity) {
+    private static View shownYear(LatestAtlasActivity activity) throws Exception {
+        waitUntil(() -> activity.getSupportFragmentManager().getFragments() != null);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof LatestAtlasFragment && f.getUserVisibleHint()) {
                 return f.getView();

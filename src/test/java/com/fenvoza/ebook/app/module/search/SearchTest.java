@@ -196,8 +196,8 @@ public class SearchTest extends StandInTest {
 
         // the filter: the server's groups for the keyword in the box, one type chosen
         type(detail, "钢筋");
+        waitUntil(() -> rows(detail, R.id.ac_search_detail_rv) == 2);
         firstRowBecomes(detail, "22G102:");
-        assertEquals(2, rows(detail, R.id.ac_search_detail_rv));
         filter(detail, 0);
         waitUntil(() -> rows(detail, R.id.ac_search_detail_rv) == 1);
         assertTrue(row(detail, R.id.ac_search_detail_rv, 0).startsWith("GB 59201-2020:"));
