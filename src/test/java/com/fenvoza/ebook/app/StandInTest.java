@@ -116,7 +116,7 @@ public abstract class StandInTest {
 
     @After
     public void closeOpenScreens() {
-        shadowOf(Looper.getMainLooper()).idle();
+        runLeftWork();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         for (Activity activity : new ArrayList<Activity>(openScreens)) {
             try {
@@ -125,7 +125,21 @@ public abstract class StandInTest {
                 // a screen that can't close cleanly in the test host is left as it is
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        runLeftWork();
+    }
+
+    /**
+     * Runs what is left on the main looper (ButterKnife's click guard re-arms there), past work
+     * that a screen the test already closed had posted and that fails without its views.
+     */
+    private static void runLeftWork() {
+        for (int i = 0; i < 100 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException e) {
+                // work of a closed screen
+            }
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -171,7 +172,9 @@ public class TrialCardJobsTest extends StandInTest {
         click(signedOut, R.id.ac_per_apply_tv);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(texts(notice.getWindow().getDecorView()).contains("您还未登录，请先登录"));
-        notice.findViewById(R.id.dialog_notice_button_btleft).performClick();
+        Button toLogin = (Button) notice.findViewById(R.id.dialog_notice_button_btright);
+        assertEquals("去登录", toLogin.getText().toString());
+        toLogin.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
 
         signIn(signedOut, "bob", "bob123");

@@ -120,8 +120,8 @@ public class ApplyChooseActivity extends BaseActivity implements PersonalApplyCo
      */
     public void noticeDialog() {
         final Dialog saveDialog = Util.structDialog(this, R.layout.layout_dialog_notice, R.style.alertdialog_style_one);
-        Button btnGoon = saveDialog.findViewById(R.id.dialog_notice_button_btleft);
-        Button btnCancel = saveDialog.findViewById(R.id.dialog_notice_button_btright);
+        Button btnGoon = saveDialog.findViewById(R.id.dialog_notice_button_btright);
+        Button btnCancel = saveDialog.findViewById(R.id.dialog_notice_button_btleft);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
