@@ -8,6 +8,7 @@ import com.fenvoza.ebook.app.AppContext;
 import com.fenvoza.ebook.app.Config;
 import com.fenvoza.ebook.app.Constant;
 import com.fenvoza.ebook.app.bl.DownLoadBl;
+import com.fenvoza.ebook.app.model.api.ApiClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,6 +61,21 @@ public class DownloadUtil {
 
     private static DownlaodSqlTool progress() {
         return DownlaodSqlTool.getInstance(AppContext.getInstance());
+    }
+
+    /**
+     * Stores the book as downloading for the user, with its offline-reading end date, and starts
+     * its archive with the app's download engine.
+     */
+    public static void startBook(Context context, String bookID, String username, String title, String bookcode,
+                                 String publishtime, String implementtime, String scraptime, String status, String enddate) {
+        String url = ApiClient.BASE_URL + "zbooklib/download/" + bookID + ".zip";
+        DownLoadBl.replaceEbookData(bookID, username, url, title, bookcode, publishtime, implementtime, scraptime,
+                status, DownLoadBl.DownLoading, enddate);
+        if (AppContext.getInstance().downloadUtil == null) {
+            AppContext.getInstance().downloadUtil = getInstance(context);
+        }
+        AppContext.getInstance().downloadUtil.start(url);
     }
 
     public void setOnDownloadListener(OnDownloadListener listener) {

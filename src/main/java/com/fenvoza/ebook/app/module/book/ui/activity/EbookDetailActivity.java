@@ -20,7 +20,6 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fenvoza.android.widget.MarqueeTextView;
-import com.fenvoza.ebook.app.AppContext;
 import com.fenvoza.ebook.app.Config;
 import com.fenvoza.ebook.app.R;
 import com.fenvoza.ebook.app.adapter.EbookDetailCommentListAdapter;
@@ -28,13 +27,11 @@ import com.fenvoza.ebook.app.adapter.EbookDetailDirectoryListAdapter;
 import com.fenvoza.ebook.app.adapter.EbookDetailExpertListAdapter;
 import com.fenvoza.ebook.app.adapter.EbookDetailRecReadingListAdapter;
 import com.fenvoza.ebook.app.adapter.FavoritesTypeListAdapter;
-import com.fenvoza.ebook.app.bl.DownLoadBl;
 import com.fenvoza.ebook.app.common.base.BaseActivity;
 import com.fenvoza.ebook.app.common.utils.RxBus;
 import com.fenvoza.ebook.app.common.utils.Util;
 import com.fenvoza.ebook.app.common.widget.interf.EbookDetailExpertOnItemClickListener;
 import com.fenvoza.ebook.app.common.widget.interf.OnItemClickListener;
-import com.fenvoza.ebook.app.model.api.ApiClient;
 import com.fenvoza.ebook.app.model.entity.EbookDetailBean;
 import com.fenvoza.ebook.app.model.entity.Event;
 import com.fenvoza.ebook.app.model.entity.FavoritesTypeListBean;
@@ -565,13 +562,8 @@ public class EbookDetailActivity extends BaseActivity implements EBookDetailCont
     public void showDownloadCheckResult(String msg, int code) {
         dismissWaitingDialog();
         if (code == 1) {
-            String url = ApiClient.BASE_URL + "zbooklib/download/" + bookID + ".zip";
-            DownLoadBl.replaceEbookData(bookID, username, url, title, bookcode, publishdate, implementationtime,
-                    abolishdate, abolish, DownLoadBl.DownLoading, msg);
-            if (AppContext.getInstance().downloadUtil == null) {
-                AppContext.getInstance().downloadUtil = DownloadUtil.getInstance(this);
-            }
-            AppContext.getInstance().downloadUtil.start(url);
+            DownloadUtil.startBook(this, bookID, username, title, bookcode, publishdate, implementationtime,
+                    abolishdate, abolish, msg);
             Toast.makeText(this, getResources().getString(R.string.ebookdetail_download_added), Toast.LENGTH_SHORT).show();
         } else if ("true".equals(hasReadPriv)) {
             Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();

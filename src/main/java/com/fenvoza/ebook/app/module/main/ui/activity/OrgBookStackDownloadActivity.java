@@ -24,7 +24,6 @@ import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.fenvoza.android.widget.MarqueeTextView;
-import com.fenvoza.ebook.app.AppContext;
 import com.fenvoza.ebook.app.Config;
 import com.fenvoza.ebook.app.R;
 import com.fenvoza.ebook.app.adapter.BookAdapter;
@@ -32,12 +31,10 @@ import com.fenvoza.ebook.app.adapter.BookStackDetailAdapter;
 import com.fenvoza.ebook.app.adapter.DateSortAdapter;
 import com.fenvoza.ebook.app.adapter.FilterResBean;
 import com.fenvoza.ebook.app.adapter.OrgBookStackDownloadAdapter;
-import com.fenvoza.ebook.app.bl.DownLoadBl;
 import com.fenvoza.ebook.app.common.base.BaseActivity;
 import com.fenvoza.ebook.app.common.utils.RecycleViewDivider;
 import com.fenvoza.ebook.app.common.utils.Util;
 import com.fenvoza.ebook.app.common.widget.interf.OnItemClickListener;
-import com.fenvoza.ebook.app.model.api.ApiClient;
 import com.fenvoza.ebook.app.model.entity.BookClassBean;
 import com.fenvoza.ebook.app.model.entity.BookListBean;
 import com.fenvoza.ebook.app.model.entity.BooksBean;
@@ -296,14 +293,9 @@ public class OrgBookStackDownloadActivity extends BaseActivity implements OrgBoo
     @Override
     public void showDownloadCheckResult(String downloadCheckResultMsg) {
         dismissWaitingDialog();
-        DownLoadBl.creatEbook_download();
-        if (AppContext.getInstance().downloadUtil == null)
-            AppContext.getInstance().downloadUtil = DownloadUtil.getInstance(this);
         for (BookListBean book : checkedList) {
-            String url = ApiClient.BASE_URL + "zbooklib/download/" + book.getId() + ".zip";
-            DownLoadBl.replaceEbookData(book.getId(), showName, url, book.getTitle(), book.getBookcode(), book.getPublishdate(),
-                    book.getImplementationtime(), book.getAbolishdate(), book.getAbolish(), DownLoadBl.DownLoading, downloadCheckResultMsg);
-            AppContext.getInstance().downloadUtil.start(url);
+            DownloadUtil.startBook(this, book.getId(), showName, book.getTitle(), book.getBookcode(), book.getPublishdate(),
+                    book.getImplementationtime(), book.getAbolishdate(), book.getAbolish(), downloadCheckResultMsg);
         }
         Toast.makeText(this, getResources().getString(R.string.download_added), Toast.LENGTH_SHORT).show();
         finish();

@@ -15,14 +15,11 @@ import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.fenvoza.android.widget.MarqueeTextView;
-import com.fenvoza.ebook.app.AppContext;
 import com.fenvoza.ebook.app.Config;
 import com.fenvoza.ebook.app.R;
 import com.fenvoza.ebook.app.adapter.SingleBookStatckDownloadAdapter;
-import com.fenvoza.ebook.app.bl.DownLoadBl;
 import com.fenvoza.ebook.app.common.base.BaseActivity;
 import com.fenvoza.ebook.app.common.utils.RecycleViewDivider;
-import com.fenvoza.ebook.app.model.api.ApiClient;
 import com.fenvoza.ebook.app.model.entity.BookClassBean;
 import com.fenvoza.ebook.app.module.download.DownloadUtil;
 import com.fenvoza.ebook.app.module.main.presenter.SingleBookStackContract;
@@ -232,14 +229,9 @@ public class SingleBookStackDownloadActivity extends BaseActivity implements Sin
     @Override
     public void showDownloadCheckResult(String endDate) {
         dismissWaitingDialog();
-        DownLoadBl.creatEbook_download();
-        if (AppContext.getInstance().downloadUtil == null)
-            AppContext.getInstance().downloadUtil = DownloadUtil.getInstance(this);
         for (BookClassBean book : checkedList) {
-            String url = ApiClient.BASE_URL + "zbooklib/download/" + book.getId() + ".zip";
-            DownLoadBl.replaceEbookData(book.getId(), showName, url, book.getTitle(), book.getBookcode(), book.getPublishdate(),
-                    book.getImplementationtime(), book.getAbolishdate(), book.getAbolish(), DownLoadBl.DownLoading, endDate);
-            AppContext.getInstance().downloadUtil.start(url);
+            DownloadUtil.startBook(this, book.getId(), showName, book.getTitle(), book.getBookcode(), book.getPublishdate(),
+                    book.getImplementationtime(), book.getAbolishdate(), book.getAbolish(), endDate);
         }
         Toast.makeText(this, getResources().getString(R.string.download_added), Toast.LENGTH_SHORT).show();
         finish();

@@ -18,17 +18,14 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fenvoza.android.widget.MarqueeTextView;
-import com.fenvoza.ebook.app.AppContext;
 import com.fenvoza.ebook.app.Config;
 import com.fenvoza.ebook.app.R;
 import com.fenvoza.ebook.app.adapter.CommentAdapter;
 import com.fenvoza.ebook.app.adapter.DirectoryAdapter;
 import com.fenvoza.ebook.app.adapter.FavoritesTypeListAdapter;
-import com.fenvoza.ebook.app.bl.DownLoadBl;
 import com.fenvoza.ebook.app.common.base.BaseActivity;
 import com.fenvoza.ebook.app.common.utils.Util;
 import com.fenvoza.ebook.app.common.widget.interf.OnItemClickListener;
-import com.fenvoza.ebook.app.model.api.ApiClient;
 import com.fenvoza.ebook.app.model.entity.FavoritesTypeListBean;
 import com.fenvoza.ebook.app.model.entity.SingleBookDetailBean;
 import com.fenvoza.ebook.app.module.book.ui.activity.EBookReadingActivity;
@@ -337,14 +334,8 @@ public class SingleBookDetailActivity extends BaseActivity implements SingleBook
     @Override
     public void showDownloadCheckResult(String msg) {
         dismissWaitingDialog();
-        String url = ApiClient.BASE_URL + "zbooklib/download/" + book.getBookid() + ".zip";
-        DownLoadBl.replaceEbookData(book.getBookid(), username, url, book.getTitle(), book.getBookcode(),
-                book.getPublishdate(), book.getImplementationtime(), book.getAbolishdate(), book.getAbolish(),
-                DownLoadBl.DownLoading, msg);
-        if (AppContext.getInstance().downloadUtil == null) {
-            AppContext.getInstance().downloadUtil = DownloadUtil.getInstance(this);
-        }
-        AppContext.getInstance().downloadUtil.start(url);
+        DownloadUtil.startBook(this, book.getBookid(), username, book.getTitle(), book.getBookcode(),
+                book.getPublishdate(), book.getImplementationtime(), book.getAbolishdate(), book.getAbolish(), msg);
         Toast.makeText(this, getResources().getString(R.string.ebookdetail_download_added), Toast.LENGTH_SHORT).show();
     }
 
