@@ -34,20 +34,20 @@ import stubserver.StubServer;
 
 /**
  * Base of the job tests: the app runs under Robolectric against the stand-in server on this
- * machine, started fresh for each test class on the port of the setting stub.port (default 8099,
+ * machine, started fresh for each test on the port of the setting stub.port (default 8099,
  * the port of ApiClient's default base URL; another port is handed to ApiClient through its
  * ebook.api.base setting).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
 
+    private static final int PORT = Integer.getInteger("stub.port", 8099);
+
     @BeforeClass
-    public static void startServer() throws Exception {
-        int port = Integer.getInteger("stub.port", 8099);
+    public static void pointTheAppAtTheServer() {
         if (System.getProperty("ebook.api.base") == null) {
-            System.setProperty("ebook.api.base", "http://127.0.0.1:" + port + "/");
+            System.setProperty("ebook.api.base", "http://127.0.0.1:" + PORT + "/");
         }
-        StubServer.start(port);
     }
 
     /**
@@ -67,12 +67,15 @@ public abstract class StandInTest {
     private final List<Activity> openScreens = new ArrayList<Activity>();
 
     /**
-     * Each test is a fresh start of the app: its process-wide flags as a new process has them, and
-     * every screen it opens tracked, so that closing them afterwards keeps the app's event bus
-     * from carrying one test's events to another's screens.
+     * Each test is a fresh start of the app against a freshly seeded stand-in: the app's
+     * process-wide flags as a new process has them, and every screen it opens tracked, so that
+     * closing them afterwards keeps the app's event bus from carrying one test's events to
+     * another's screens.
      */
     @Before
-    public void startAsANewProcess() {
+    public void startAsANewProcess() throws Exception {
+        StubServer.stop();
+        StubServer.start(PORT);
         AppContext.isLoadHomeDatas = false;
         AppContext.isBookShelfLogin = false;
         AppContext.isBookStackLogin = false;

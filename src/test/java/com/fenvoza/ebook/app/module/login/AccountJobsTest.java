@@ -27,8 +27,6 @@ import com.fenvoza.ebook.app.module.login.ui.activity.RegisterActivity;
 import com.fenvoza.ebook.app.module.main.ui.activity.MainActivity;
 import com.fenvoza.ebook.app.module.personal.ui.activity.SettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -50,19 +48,6 @@ public class AccountJobsTest extends StandInTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Each job starts from the seeded accounts (a reset password or a new user does not carry over). */
-    @Before
-    public void freshServer() throws Exception {
-        StubServer.stop();
-        StubServer.start(Integer.getInteger("stub.port", 8099));
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            close(c.get());
-        }
-    }
-
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);

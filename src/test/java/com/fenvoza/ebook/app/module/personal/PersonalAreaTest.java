@@ -23,7 +23,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenvoza.android.utilty.CryptoUtil;
-import com.fenvoza.ebook.app.AppContext;
 import com.fenvoza.ebook.app.Config;
 import com.fenvoza.ebook.app.R;
 import com.fenvoza.ebook.app.StandInTest;
@@ -45,8 +44,6 @@ import com.fenvoza.ebook.app.module.personal.ui.activity.SettingActivity;
 import com.fenvoza.ebook.app.module.personal.ui.activity.UserInfoEditorActivity;
 import com.yuyh.library.imgsel.ImgSelActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -73,22 +70,6 @@ public class PersonalAreaTest extends StandInTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Each job starts from the seeded accounts, and with no other tab waiting for a login. */
-    @Before
-    public void freshStart() throws Exception {
-        StubServer.stop();
-        StubServer.start(Integer.getInteger("stub.port", 8099));
-        AppContext.isBookShelfLogin = AppContext.isBookStackLogin = AppContext.isMyCollection = false;
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-    }
-
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);

@@ -20,7 +20,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenvoza.android.widget.PrivateDialog;
-import com.fenvoza.ebook.app.AppContext;
 import com.fenvoza.ebook.app.Config;
 import com.fenvoza.ebook.app.R;
 import com.fenvoza.ebook.app.StandInTest;
@@ -39,8 +38,6 @@ import com.fenvoza.ebook.app.module.personal.ui.activity.PrivatePolicyActivity;
 import com.fenvoza.ebook.app.module.personal.ui.activity.SettingActivity;
 import com.fenvoza.ebook.app.module.personal.ui.activity.UserProtolActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,20 +61,6 @@ public class SettingsAndPagesTest extends StandInTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** No other tab waits for a login. */
-    @Before
-    public void freshStart() {
-        AppContext.isBookShelfLogin = AppContext.isBookStackLogin = AppContext.isMyCollection = false;
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-    }
-
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);

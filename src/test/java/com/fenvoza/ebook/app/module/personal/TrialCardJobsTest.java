@@ -31,8 +31,6 @@ import com.fenvoza.ebook.app.module.personal.ui.activity.TrialCardActivatingActi
 import com.fenvoza.ebook.app.module.personal.ui.activity.TrialCardApplyActivity;
 import com.fenvoza.ebook.app.module.personal.ui.activity.TrialCardUsageRuleActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,21 +55,6 @@ public class TrialCardJobsTest extends StandInTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Each job starts from the seeded accounts, with no application sent. */
-    @Before
-    public void freshServer() throws Exception {
-        StubServer.stop();
-        StubServer.start(Integer.getInteger("stub.port", 8099));
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-    }
-
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);

@@ -33,8 +33,6 @@ import com.fenvoza.ebook.app.module.shopping.ui.activity.EbookOnlineShopActivity
 import com.fenvoza.ebook.app.module.shopping.ui.activity.PaymentActivity;
 import com.fenvoza.ebook.app.module.shopping.ui.activity.SingleBookDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -53,21 +51,6 @@ import stubserver.StubServer;
 public class OrderJobsTest extends StandInTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void freshServer() throws Exception {
-        StubServer.stop();
-        StubServer.start(Integer.getInteger("stub.port", 8099));
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-    }
 
     private <T extends Activity> T next(Activity from, Class<T> type) {
         return ShopJobsTest.next(opened, from, type);

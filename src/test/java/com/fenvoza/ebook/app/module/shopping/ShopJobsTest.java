@@ -32,8 +32,6 @@ import com.fenvoza.ebook.app.module.shopping.ui.activity.ServiceIntroduceActivit
 import com.fenvoza.ebook.app.module.shopping.ui.activity.SingleBookDetailActivity;
 import com.fenvoza.ebook.app.module.shopping.ui.fragment.ClassifyPurchaseFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,21 +55,6 @@ public class ShopJobsTest extends StandInTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Each job starts from the seeded store, with no orders. */
-    @Before
-    public void freshServer() throws Exception {
-        StubServer.stop();
-        StubServer.start(Integer.getInteger("stub.port", 8099));
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-    }
-
     static <T extends Activity> T open(List<ActivityController<?>> opened, Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
