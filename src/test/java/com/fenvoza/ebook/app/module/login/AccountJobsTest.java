@@ -301,7 +301,8 @@ public class AccountJobsTest extends StandInTest {
         MainActivity main = personalTab();
         logIn(main, "bob", "bob123");
         String ticket = Config.getValue(main, "ticketId");
-        freshServer(); // the server forgets the ticket
+        StubServer.stop(); // the server forgets the ticket
+        StubServer.start(Integer.getInteger("stub.port", 8099));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         waitUntil(() -> !ticket.equals(Config.getValue(main, "ticketId")));
         assertEquals("bob", Config.getValue(main, "showName"));
