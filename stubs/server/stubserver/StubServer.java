@@ -61,6 +61,11 @@ public final class StubServer {
         store = null;
     }
 
+    /** For tests only: forgets all that was written, back to the seed data. */
+    public static synchronized void reset() throws IOException {
+        store = new Store(System.getProperty("stub.seed", "stubs/server/seed.json"), store.base);
+    }
+
     /** For tests only: the last code sent to a mobile number or e-mail address. */
     public static synchronized String lastCode(String mobileOrEmail) {
         return store.codes.get(mobileOrEmail);

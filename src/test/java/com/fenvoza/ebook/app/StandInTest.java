@@ -18,7 +18,6 @@ import com.fenvoza.ebook.app.common.base.BaseActivity;
 import com.fenvoza.ebook.app.model.util.HttpUtils;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -59,11 +58,6 @@ public abstract class StandInTest {
         waitUntil(() -> user.equals(Config.getValue(activity, "showName")));
     }
 
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
     private final List<Activity> openScreens = new ArrayList<Activity>();
 
     /**
@@ -74,8 +68,9 @@ public abstract class StandInTest {
      */
     @Before
     public void startAsANewProcess() throws Exception {
-        StubServer.stop();
         StubServer.start(PORT);
+        StubServer.reset();
+        HttpUtils.client.connectionPool().evictAll();
         AppContext.isLoadHomeDatas = false;
         AppContext.isBookShelfLogin = false;
         AppContext.isBookStackLogin = false;

@@ -301,8 +301,7 @@ public class AccountJobsTest extends StandInTest {
         MainActivity main = personalTab();
         logIn(main, "bob", "bob123");
         String ticket = Config.getValue(main, "ticketId");
-        StubServer.stop(); // the server forgets the ticket
-        StubServer.start(Integer.getInteger("stub.port", 8099));
+        StubServer.reset(); // the server forgets the ticket
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         waitUntil(() -> !ticket.equals(Config.getValue(main, "ticketId")));
         assertEquals("bob", Config.getValue(main, "showName"));
