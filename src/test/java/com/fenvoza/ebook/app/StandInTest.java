@@ -18,6 +18,7 @@ import com.fenvoza.ebook.app.common.base.BaseActivity;
 import com.fenvoza.ebook.app.model.util.HttpUtils;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -56,6 +57,15 @@ public abstract class StandInTest {
     public static void signIn(final BaseActivity activity, final String user, String password) throws Exception {
         activity.initCommand(user, password, "");
         waitUntil(() -> user.equals(Config.getValue(activity, "showName")));
+    }
+
+    /**
+     * Stopped after each class: a class run in another Robolectric sandbox (other qualifiers) has
+     * its own copy of the stand-in's class and binds the port anew.
+     */
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     private final List<Activity> openScreens = new ArrayList<Activity>();
