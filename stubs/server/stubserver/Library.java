@@ -207,7 +207,7 @@ final class Library {
                 return list(st.rows(Store.page(st.sorted(st.books.stream().filter(b -> Store.b(b, "recommend")).collect(Collectors.toList()), "publishdate", true), q)));
             case "BranchSublibBookList": {
                 String bid = s(q, "bID");
-                if (st.org(bid) == null) return fail("机构不存在");
+                // a user with no organisation (bID "0") has an empty organisation stack
                 List<JsonObject> base = orgBooks(st, bid);
                 JsonObject n = st.node(s(q, "sublibInnerCode"));
                 List<JsonObject> l = st.sortBy(Store.filter(base, s(q, "zylxInnercode"), s(q, "abolish")).stream()
