@@ -40,7 +40,7 @@ final class Library {
     /** The reader pages of a book (api.md 3.2); without the right to read, pages past the trial ones say so instead. */
     static List<JsonObject> pages(Store st, JsonObject b, boolean readable) {
         List<String> texts = Store.strs(b, "pages");
-        int trial = i(st.seed.getAsJsonObject("settings"), "trialPages", 2);
+        int trial = i(st.seed.getAsJsonObject("settings"), "trialPages", 3);
         List<JsonObject> l = new ArrayList<>();
         for (int n = 1; n <= texts.size(); n++) {
             StringBuilder body = new StringBuilder();

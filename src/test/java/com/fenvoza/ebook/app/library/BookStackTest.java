@@ -21,6 +21,7 @@ import com.fenvoza.ebook.app.module.main.ui.activity.BookStackClassifyActivity;
 import com.fenvoza.ebook.app.module.main.ui.activity.MainActivity;
 import com.fenvoza.ebook.app.module.shopping.presenter.PaymentListContract;
 import com.fenvoza.ebook.app.module.shopping.presenter.PaymentListPresenter;
+import com.fenvoza.ebook.app.module.shopping.ui.activity.PaymentSuccessActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,6 +121,12 @@ public class BookStackTest extends StandInTest {
         waitUntil(() -> texts(tab).contains("您未购买过资源，可去商城购买"));
         assertTrue(texts(tab).startsWith("机构\n个人\n"));
         assertTrue(texts(tab).contains("去商城购买"));
+
+        // a paid order: the success screen refreshes the stack, which shows the book, not the notice
+        buy("bob", "2110", "18.00");
+        Robolectric.buildActivity(PaymentSuccessActivity.class).setup();
+        waitUntil(() -> texts(tab).contains("JS-2022-01"));
+        assertFalse(texts(tab).contains("去商城购买"));
     }
 
     @Test

@@ -187,6 +187,7 @@ public class SpecialsTest extends StandInTest {
         final SpeciaListActivity experts = expertList();
         final RecyclerView rows = list(experts, R.id.ac_special_list_rv);
         assertTrue(screen(experts).startsWith("返回\n专家解读\n《建筑防火通用规范》新旧对照\n"));
+        assertTrue(screen(experts).contains("\n对比新旧防火规范的主要差异。\n"));
 
         rows.scrollBy(0, 100000);
         waitUntil(() -> rows.getAdapter().getItemCount() == 11);

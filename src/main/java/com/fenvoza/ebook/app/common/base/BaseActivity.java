@@ -282,7 +282,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginCon
         Config.setValue(this, "Avatar", "");
         Config.setValue(this, "Mobile", "");
         Config.setValue(this, "Email", "");
-        Config.setValue(this, "realName", "");
+        Config.setValue(this, "RealName", "");
         Config.setValue(this, "pwd", "");
         Config.setValue(this, "ticketId", "");
         // Logging out resets ReadMode to true and marks the session as not an IP login.
@@ -357,8 +357,6 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginCon
                 Config.setValue(this, "Avatar", Avatar);
                 Config.setValue(this, "Mobile", Mobile);
                 Config.setValue(this, "Email", Email);
-                // Stored under "RealName" while resetUserInfo clears "realName"; Config keys may
-                // be case-sensitive.
                 Config.setValue(this, "RealName", realName);
                 Config.setValue(this, "ticketId", ticketid);
                 Config.setBooleanValue(this, "isIPLogin", false);

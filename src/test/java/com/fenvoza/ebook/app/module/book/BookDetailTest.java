@@ -35,11 +35,16 @@ public class BookDetailTest extends StandInTest {
 
     /** Starts the app and opens the detail of the book whose home-page comment row shows this code. */
     static EbookDetailActivity openFromHome(String code, String user, String password) throws Exception {
+        return openFromHome(R.id.fm_home_usercomment_cv, code, user, password);
+    }
+
+    /** Opens the book from the row of this home page list that shows its code. */
+    static EbookDetailActivity openFromHome(int list, String code, String user, String password) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (user != null) {
             signIn(main, user, password);
         }
-        final RecyclerView rows = (RecyclerView) main.findViewById(R.id.fm_home_usercomment_cv);
+        final RecyclerView rows = (RecyclerView) main.findViewById(list);
         waitUntil(() -> texts(rows).contains(code));
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (texts(rows.getChildAt(i)).contains(code)) {

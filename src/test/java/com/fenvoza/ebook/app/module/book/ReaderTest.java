@@ -154,13 +154,17 @@ public class ReaderTest extends StandInTest {
 
     @Test
     public void aTrialStopsAtItsLastPageAndTakesNoMarks() throws Exception {
-        EBookReadingActivity reader = read(openFromHome("GB 59101-2021", null, null));
+        EBookReadingActivity reader = read(openFromHome(R.id.fm_altas_list_rv, "GB 59103-2023", null, null));
         swipe(reader, true);
         swipe(reader, true);
         showPage(reader, "pf3");
+        assertFalse(shadowOf(visible(reader)).getLastLoadDataWithBaseURL().data.contains("购买或获得机构授权后可阅读本页"));
         swipe(reader, true);
         assertEquals("pf3", page(reader));
         assertEquals("未登录只能试读前3页", ShadowToast.getTextOfLatestToast());
+        // a catalog row past the trial leaves the reader where it is
+        click(row(list(reader, R.id.list_catalog_ll), "4 消防设施"));
+        assertEquals("pf3", page(reader));
         click(reader.findViewById(R.id.ebookmarks_ll));
         assertEquals("抱歉，试读不可以添加书签哦！", ShadowToast.getTextOfLatestToast());
         click(reader.findViewById(R.id.ebook_note_ll));

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -247,6 +248,7 @@ public class AccountJobsTest extends StandInTest {
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("你的账户已在其他设备登录", shadowOf(dialog).getMessage().toString());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof AlertDialog).count()); // one renewal loop
         return dialog;
     }
 
@@ -291,6 +293,7 @@ public class AccountJobsTest extends StandInTest {
         assertEquals("", Config.getValue(main, "showName"));
         assertEquals("", Config.getValue(main, "BID"));
         assertEquals("", Config.getValue(main, "ticketId"));
+        assertEquals("", Config.getValue(main, "RealName"));
         waitUntil(() -> !texts(screen).contains("bob"));
         assertTrue(texts(screen).contains("登录"));
         assertTrue(texts(screen).contains("注册"));

@@ -48,6 +48,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -65,6 +67,7 @@ import stubserver.StubServer;
  * The personal area: the personal page and its avatar, the profile and its editors, the phone,
  * e-mail and password screens, my comments and my notes, against the stand-in server.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalAreaTest extends StandInTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -179,8 +182,13 @@ public class PersonalAreaTest extends StandInTest {
         assertTrue(in.read(new byte[16]) > 0);
         in.close();
         final ImageView photo = (ImageView) main.findViewById(R.id.fm_personal_photo_iv);
-        waitFor(() -> photo.getDrawable() instanceof RoundedBitmapDrawable
-                && Color.green(((RoundedBitmapDrawable) photo.getDrawable()).getBitmap().getPixel(20, 20)) < 60); // the picked red
+        waitFor(() -> {
+            if (!(photo.getDrawable() instanceof RoundedBitmapDrawable)) {
+                return false;
+            }
+            int pixel = ((RoundedBitmapDrawable) photo.getDrawable()).getBitmap().getPixel(20, 20);
+            return Color.red(pixel) > 200 && Color.green(pixel) < 60; // the picked red
+        });
     }
 
     @Test
@@ -283,6 +291,7 @@ public class PersonalAreaTest extends StandInTest {
         type(email, R.id.ac_personalmodify_email_et, "alice2@example.com");
         click(email, R.id.ac_email_code_send_tv);
         toastIs("验证码已发送至邮箱");
+        assertTrue(ShadowLog.getLogsForTag("json").stream().anyMatch(l -> l.msg.contains("\"realname\":\"王丽\"")));
         click(email, R.id.ac_emailmodify_ok_tv);
         toastIs(email.getString(R.string.codenotnull));
         type(email, R.id.ac_personalmodify_msgcode_et, StubServer.lastCode("alice2@example.com"));

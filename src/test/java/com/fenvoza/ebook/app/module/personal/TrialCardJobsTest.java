@@ -137,6 +137,7 @@ public class TrialCardJobsTest extends StandInTest {
         MainActivity main = personalTab("alice", "alice123");
         click(main, R.id.fm_personal_apply_rl);
         Dialog summary = helpShowing("个人用户可申请会员试用");
+        assertFalse(page(summary.findViewById(R.id.dialog_help_text)).contains("{{"));
         summary.findViewById(R.id.dialog_help_tv).performClick();
         helpShowing("试用申请已提交，审核通过后将发放试用卡。");
 

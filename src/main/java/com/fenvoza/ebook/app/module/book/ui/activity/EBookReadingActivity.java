@@ -779,11 +779,11 @@ public class EBookReadingActivity extends BaseActivity implements EBookReadingCo
             searchResultListRl.setVisibility(View.GONE);
             number = Integer.parseInt(mSearchResultDatasList.get(i).getPageno());
 
-            // A page outside the trial range is not applied, so page keeps its value and
-            // startEBookContent then works on whatever page held before.
-            if ("true".equals(hasReadPriv) || ("false".equals(hasReadPriv) && number <= AppContext.notHavaReadPrivCount))
+            // A page outside the trial range is not applied, and the reader stays where it is.
+            if ("true".equals(hasReadPriv) || ("false".equals(hasReadPriv) && number <= AppContext.notHavaReadPrivCount)) {
                 page = number;
-            startEBookContent();
+                startEBookContent();
+            }
         } else {
             mPopup.dismiss();
             if (resType == 1) {
@@ -797,10 +797,10 @@ public class EBookReadingActivity extends BaseActivity implements EBookReadingCo
                     number = Integer.parseInt(directoryContent.get(i).getString("pagenum"));
                 }
 
-                if ("true".equals(hasReadPriv) || ("false".equals(hasReadPriv) && number <= AppContext.notHavaReadPrivCount))
+                if ("true".equals(hasReadPriv) || ("false".equals(hasReadPriv) && number <= AppContext.notHavaReadPrivCount)) {
                     page = number;
-
-                startEBookContent();
+                    startEBookContent();
+                }
             } else {
                 // Keeps the tapped row so that the edit and delete actions act on it.
                 noteCurrentPos = i;
@@ -810,9 +810,10 @@ public class EBookReadingActivity extends BaseActivity implements EBookReadingCo
                 } else if (resType == 2) {
                     number = Integer.parseInt(mBookMarksDataList.get(i).getPageno());
                 }
-                if ("true".equals(hasReadPriv) || ("false".equals(hasReadPriv) && number <= AppContext.notHavaReadPrivCount))
+                if ("true".equals(hasReadPriv) || ("false".equals(hasReadPriv) && number <= AppContext.notHavaReadPrivCount)) {
                     page = number;
-                startEBookContent();
+                    startEBookContent();
+                }
             }
         }
     }

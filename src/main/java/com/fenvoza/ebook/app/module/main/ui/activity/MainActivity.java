@@ -357,9 +357,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                                 //登录成功后相关处理
                                 loginID = Config.getValue(MainActivity.this, "loginID");
                                 ticketId = Config.getValue(MainActivity.this, "ticketId");
-                                // Builds a new runnable before removing the old one, so a loop
-                                // already posted under the previous runnable keeps running
-                                // alongside the new one posted by autoPlay().
+                                handler.removeCallbacks(runnable);
                                 getAppRenelRes();
                                 autoPlay();
                                 if (AppContext.isBookShelfLogin) {

@@ -255,6 +255,7 @@ public class PersonalBookStackFragment extends BaseLazyFragment implements BookS
                     }
                 });
             } else {
+                fmPersonalBookStatckLl.setVisibility(View.GONE);
                 if (datas == null || datas.size() == 0) {
                     fmBookstackClassifysourNameTv.setVisibility(View.GONE);
                 } else {

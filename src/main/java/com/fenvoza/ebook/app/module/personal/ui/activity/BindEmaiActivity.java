@@ -63,7 +63,7 @@ public class BindEmaiActivity extends BaseActivity implements BindEmailContract.
         tvTitle.setText(R.string.bindemail);
         rlSearch.setVisibility(View.INVISIBLE);
         userName = Config.getValue(this, "showName");
-        realName = Config.getValue(this, "realName");
+        realName = Config.getValue(this, "RealName");
         bindEmailPresenter = new BindEmailPresenter();
         bindEmailPresenter.attachView(this);
         time = new TimeCount(60000, 1000);// 构造CountDownTimer对象 1分钟

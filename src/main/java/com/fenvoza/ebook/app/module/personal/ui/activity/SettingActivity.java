@@ -199,7 +199,7 @@ public class SettingActivity extends BaseActivity {
 				Config.setValue(SettingActivity.this, "Avatar", "");
 				Config.setValue(SettingActivity.this, "Mobile", "");
 				Config.setValue(SettingActivity.this, "Email", "");
-				Config.setValue(SettingActivity.this, "realName", "");
+				Config.setValue(SettingActivity.this, "RealName", "");
 				Config.setValue(SettingActivity.this, "ticketId", "");
 				//默认
 				Config.setBooleanValue(this, "ReadMode", true);
