@@ -162,8 +162,15 @@ public class ReaderTest extends StandInTest {
         swipe(reader, true);
         assertEquals("pf3", page(reader));
         assertEquals("未登录只能试读前3页", ShadowToast.getTextOfLatestToast());
-        // a catalog row past the trial leaves the reader where it is
+        // a catalog row or a search result past the trial leaves the reader where it is
         click(row(list(reader, R.id.list_catalog_ll), "4 消防设施"));
+        assertEquals("pf3", page(reader));
+        click(reader.findViewById(R.id.ebooksearch_ll));
+        ((EditText) reader.findViewById(R.id.ebook_reading_content_et)).setText("灭火");
+        click(reader.findViewById(R.id.ebook_reading_search_rl));
+        final RecyclerView results = (RecyclerView) reader.findViewById(R.id.ebook_reading_search_list_rv);
+        waitUntil(() -> texts(results).contains("第4页"));
+        click(row(results, "第4页"));
         assertEquals("pf3", page(reader));
         click(reader.findViewById(R.id.ebookmarks_ll));
         assertEquals("抱歉，试读不可以添加书签哦！", ShadowToast.getTextOfLatestToast());
