@@ -12,11 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.fenvoza.ebook.app.Config;
 import com.fenvoza.ebook.app.R;
-import com.fenvoza.ebook.app.StandInTest;
+import com.fenvoza.ebook.app.ScreenTest;
 import com.fenvoza.ebook.app.module.login.presenter.LoginContract;
 import com.fenvoza.ebook.app.module.login.presenter.LoginPresenter;
 import com.fenvoza.ebook.app.module.login.ui.activity.ConfirmModifyActivity;
@@ -28,15 +27,11 @@ import com.fenvoza.ebook.app.module.main.ui.activity.MainActivity;
 import com.fenvoza.ebook.app.module.personal.ui.activity.SettingActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.StubServer;
 
@@ -44,23 +39,7 @@ import stubserver.StubServer;
  * The account jobs: log in, register, reset the password, stay signed in and log out, through
  * the app's screens against the stand-in server.
  */
-public class AccountJobsTest extends StandInTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Each job starts from the seeded accounts (a reset password or a new user does not carry over). */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** Opens the screen the app asked for from the given one, with the app's intent. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
+public class AccountJobsTest extends ScreenTest {
 
     /** Ends a screen's life as the system would once it is left or finished. */
     private void close(Activity activity) {
@@ -69,19 +48,6 @@ public class AccountJobsTest extends StandInTest {
                 c.pause().stop().destroy();
             }
         }
-    }
-
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void toastIs(final String text) throws Exception {
-        waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     private MainActivity personalTab() {

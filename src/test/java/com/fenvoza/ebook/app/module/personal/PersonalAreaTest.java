@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.fenvoza.android.utilty.CryptoUtil;
 import com.fenvoza.ebook.app.Config;
 import com.fenvoza.ebook.app.R;
-import com.fenvoza.ebook.app.StandInTest;
+import com.fenvoza.ebook.app.ScreenTest;
 import com.fenvoza.ebook.app.model.api.ApiClient;
 import com.fenvoza.ebook.app.module.book.ui.activity.EbookDetailActivity;
 import com.fenvoza.ebook.app.module.login.ui.activity.LoginActivity;
@@ -45,12 +45,10 @@ import com.fenvoza.ebook.app.module.personal.ui.activity.UserInfoEditorActivity;
 import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,8 +56,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -68,40 +64,11 @@ import stubserver.StubServer;
  * e-mail and password screens, my comments and my notes, against the stand-in server.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PersonalAreaTest extends StandInTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Each job starts from the seeded accounts, and with no other tab waiting for a login. */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** Opens the screen the app asked for from the given one, with the app's intent. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
+public class PersonalAreaTest extends ScreenTest {
 
     /** Hands a finished screen's result back to the screen that started it for a result. */
     private static void answer(Activity caller, Activity callee) {
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    }
-
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void toastIs(final String text) throws Exception {
-        waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     private static String screen(Activity activity) {
@@ -110,14 +77,6 @@ public class PersonalAreaTest extends StandInTest {
 
     private static void shows(final Activity activity, final String text) throws Exception {
         waitUntil(() -> screen(activity).contains(text));
-    }
-
-    /** Like waitUntil, but lets the screen's clock run too (delayed refreshes, layout passes). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.call();
-        });
     }
 
     /** The row of a list that shows the given text. */

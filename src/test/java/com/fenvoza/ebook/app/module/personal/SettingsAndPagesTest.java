@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.fenvoza.android.widget.PrivateDialog;
 import com.fenvoza.ebook.app.Config;
 import com.fenvoza.ebook.app.R;
-import com.fenvoza.ebook.app.StandInTest;
+import com.fenvoza.ebook.app.ScreenTest;
 import com.fenvoza.ebook.app.module.login.ui.activity.LoginActivity;
 import com.fenvoza.ebook.app.module.main.ui.activity.MainActivity;
 import com.fenvoza.ebook.app.module.personal.ui.activity.AboutEBookActivity;
@@ -39,55 +39,18 @@ import com.fenvoza.ebook.app.module.personal.ui.activity.SettingActivity;
 import com.fenvoza.ebook.app.module.personal.ui.activity.UserProtolActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Feedback, the settings screen's entries, the information pages and the privacy dialog of the
  * first start, against the stand-in server.
  */
-public class SettingsAndPagesTest extends StandInTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** No other tab waits for a login. */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    private static void toastIs(final String text) throws Exception {
-        waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.call();
-        });
-    }
+public class SettingsAndPagesTest extends ScreenTest {
 
     /** The HTML a screen's web view was last given, once it has been given some. */
     private static String page(Activity activity, int webViewId) throws Exception {

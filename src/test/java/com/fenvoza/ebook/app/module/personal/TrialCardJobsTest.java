@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,12 +15,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenvoza.ebook.app.R;
-import com.fenvoza.ebook.app.StandInTest;
+import com.fenvoza.ebook.app.ScreenTest;
 import com.fenvoza.ebook.app.module.login.ui.activity.LoginActivity;
 import com.fenvoza.ebook.app.module.main.ui.activity.MainActivity;
 import com.fenvoza.ebook.app.module.personal.ui.activity.ApplayInfoActivity;
@@ -32,16 +30,10 @@ import com.fenvoza.ebook.app.module.personal.ui.activity.TrialCardApplyActivity;
 import com.fenvoza.ebook.app.module.personal.ui.activity.TrialCardUsageRuleActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -50,47 +42,10 @@ import stubserver.StubServer;
  * organisation, my trial cards page by page, activating a card (the stand-in holds no valid card,
  * so every activation is refused) and the usage rules.
  */
-public class TrialCardJobsTest extends StandInTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Each job starts from the seeded accounts, with no application sent. */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** Opens the screen the app asked for from the given one, with the app's intent. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
-
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void toastIs(final String text) throws Exception {
-        waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-    }
+public class TrialCardJobsTest extends ScreenTest {
 
     private static void shows(final Activity activity, final String text) throws Exception {
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text));
-    }
-
-    /** Like waitUntil, but lets the screen's clock run too (delayed refreshes, layout passes). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.call();
-        });
     }
 
     /** The page that the latest dialog's help view was given, once it holds the text. */
