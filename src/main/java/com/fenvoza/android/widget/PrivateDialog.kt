@@ -48,16 +48,19 @@ class PrivateDialog : Dialog, View.OnClickListener {
 
     fun setTitle(title: String): PrivateDialog {
         this.title = title
+        if (!TextUtils.isEmpty(title)) titleText?.text = title
         return this
     }
 
     fun setPositiveButton(name: String): PrivateDialog {
         positiveName = name
+        if (!TextUtils.isEmpty(positiveName)) submitTxt?.text = positiveName
         return this
     }
 
     fun setNegativeButton(name: String): PrivateDialog {
         negativeName = name
+        if (!TextUtils.isEmpty(negativeName)) quit?.text = negativeName
         return this
     }
 
