@@ -419,7 +419,14 @@ public class RollListenerWebView extends WebView {
 		if (height > 0) {
 			hv = (int) (height - sh) / 2;
 		}
-		scrollTo((int) wv, (int) hv);
+		final int x = (int) wv;
+		final int y = (int) hv;
+		post(new Runnable() {
+			@Override
+			public void run() {
+				scrollTo(x, y);
+			}
+		});
 	}
 
 	@JavascriptInterface
