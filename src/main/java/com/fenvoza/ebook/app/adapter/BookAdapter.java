@@ -142,6 +142,7 @@ public class BookAdapter extends RecyclerView.Adapter {
             });
             // Leaf rows have no child adapter, so the visible list shows nothing, and the expand
             // arrow is hidden.
+            itemHolder.rv.setAdapter(null);
             itemHolder.rv.setVisibility(View.VISIBLE);
             itemHolder.iv.setVisibility(View.GONE);
         }
