@@ -54,6 +54,7 @@ public class ClassifyPurchaseAdapter extends RecyclerView.Adapter {
         // The nested list is hidden first because holders are recycled; only a purchased row with
         // a nonzero count shows it again.
         itemHolder.itemBooklistNameRv.setVisibility(View.GONE);
+        itemHolder.itemBooklistPageTv.setText("");
         itemHolder.itemBooklistNameTv.setText(mBookList.get(position).getName());
         String sublibType = mBookList.get(position).getSublibtype();
         // A "branchsell" row is made unclickable, but a listener set while the holder showed
