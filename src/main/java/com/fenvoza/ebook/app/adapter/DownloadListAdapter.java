@@ -150,7 +150,8 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
             return;
         }
         Holder views = new Holder(holder.progressBar, holder.statusTv);
-        if (holder.url != null) {
+        Holder previous = holder.url == null ? null : holders.get(holder.url);
+        if (previous != null && previous.getProgressBar() == holder.progressBar) {
             holders.remove(holder.url);
         }
         holder.url = url;
