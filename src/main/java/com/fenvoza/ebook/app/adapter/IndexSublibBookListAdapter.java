@@ -149,11 +149,14 @@ public class IndexSublibBookListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             Intent ebookdetailIntent = new Intent(mContext, EbookDetailActivity.class);
             // The id is passed as a String extra under "bookid", so the receiver must read a
             // String. getAdapterPosition can be NO_POSITION (-1) during layout changes, and
-            // get(-1) would then throw.
+            // such taps are ignored.
             ebookdetailIntent.putExtra("bookid", mIndexSublibList.get(getAdapterPosition()).getId() + "");
             Log.e("bookid=: ", mIndexSublibList.get(getAdapterPosition()).getId() + "---" + getAdapterPosition());
 
