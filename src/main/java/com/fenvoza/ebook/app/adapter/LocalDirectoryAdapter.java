@@ -105,6 +105,8 @@ public class LocalDirectoryAdapter extends RecyclerView.Adapter {
             });
 
             itemHolder.iv.setVisibility(View.VISIBLE);
+            itemHolder.rv.setVisibility(View.GONE);
+            itemHolder.iv.setImageResource(R.mipmap.catalogdown);
             itemHolder.iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
