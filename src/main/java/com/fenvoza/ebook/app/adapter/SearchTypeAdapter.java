@@ -66,6 +66,11 @@ public class SearchTypeAdapter extends RecyclerView.Adapter {
                 } else {
                     choicelistBean.setStatus("1");
                 }
+                for (int i = 0; i < parent.getCount(); i++) {
+                    if (i != position) {
+                        ((ChoiceListBean.ListBean) parent.getItemAtPosition(i)).setStatus("0");
+                    }
+                }
                 searchStatusAdapter.notifyDataSetChanged();
                 searchStatusAdapter.changeState(position);
             }
