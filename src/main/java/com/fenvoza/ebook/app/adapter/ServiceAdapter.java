@@ -43,8 +43,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemHolder itemHolder = (ItemHolder) holder;
         itemHolder.itemServiceNameTv.setText(serviceInfoList.get(position).getTitle());
-        // The publish date must be non-null and either empty or at least 11 characters long, or
-        // subStr throws.
+        // A null publish date shows as empty; one shorter than 11 characters is shown whole.
         itemHolder.itemServiceDateTv.setText(subStr(serviceInfoList.get(position).getPublishdate()));
     }
 
@@ -57,7 +56,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
 
     //日期截取
     public String subStr(String str) {
-        return "".equals(str) ? "" : str.substring(0,11);
+        return str == null ? "" : str.length() < 11 ? str : str.substring(0,11);
     }
 
     class ItemHolder extends RecyclerView.ViewHolder {
