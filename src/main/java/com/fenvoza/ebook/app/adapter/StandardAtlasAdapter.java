@@ -62,13 +62,15 @@ public class StandardAtlasAdapter extends RecyclerView.Adapter {
         //设置废止，实施，发布标识
         itemHolder.itemSearchAbolishDateTv.setVisibility(View.GONE);
         // Abolish "3", "2" and "1" pick the abolished, published and implemented badges; any other
-        // value sets no image, so a recycled row keeps its old badge.
+        // value clears the image.
         if ("3".equals(mAtlasList.get(i).getAbolish())){
             itemHolder.itemSearchDetailStatusIv.setImageResource(R.mipmap.search_abolish_bg);
         }else if ("2".equals(mAtlasList.get(i).getAbolish())){
             itemHolder.itemSearchDetailStatusIv.setImageResource(R.mipmap.search_publish_bg);
         }else if ("1".equals(mAtlasList.get(i).getAbolish())){
             itemHolder.itemSearchDetailStatusIv.setImageResource(R.mipmap.search_impl_bg);
+        }else {
+            itemHolder.itemSearchDetailStatusIv.setImageDrawable(null);
         }
 
         mAtlasList.get(i).getAbolish();
