@@ -1,6 +1,7 @@
 package com.fenvoza.ebook.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -52,6 +53,7 @@ public class V2BookAdapter extends
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ItemHolder itemHolder = (ItemHolder) holder;
         itemHolder.title.setText(data.get(position).getName());
+        itemHolder.title.setTextColor(itemHolder.defaultColors);
         int level = data.get(position).getLevel();
         // Fresh layout params on every bind, so a recycled row never keeps the previous row's
         // indent.
@@ -92,6 +94,7 @@ public class V2BookAdapter extends
             itemHolder.rv.setVisibility(View.GONE);
             itemHolder.iv.setVisibility(View.GONE);
         } else {
+            itemHolder.title.setOnClickListener(null);
             itemHolder.rv.setLayoutManager(new LinearLayoutManager(context));
             // A new child adapter is built on every bind, so nesting depth follows the data with
             // no fixed limit.
@@ -103,9 +106,10 @@ public class V2BookAdapter extends
                 public void catalogClick(BookClassBean bookClassBean, ItemHolder viewHolder, int pos, V2BookAdapter bookAdapter) {
                     if (onItemClickListener != null) {
                         // Clicks from any depth bubble up through each level; the holder passed on
-                        // is this level's row and the adapter is the direct child, so the top
+                        // is this level's row and the adapter is the one that owns pos, so the top
                         // listener sees the outermost row and the innermost adapter's position.
-                        onItemClickListener.catalogClick(bookClassBean, itemHolder, pos, finalAdapter);
+                        onItemClickListener.catalogClick(bookClassBean, itemHolder, pos,
+                                bookAdapter != null ? bookAdapter : finalAdapter);
                     }
                 }
             });
@@ -166,10 +170,12 @@ public class V2BookAdapter extends
         public TextView title;
         RecyclerView rv;
         ImageView iv;
+        ColorStateList defaultColors;
 
         public ItemHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.item_book_title);
+            defaultColors = title.getTextColors();
             rv = (RecyclerView) itemView.findViewById(R.id.item_book_rv);
             iv = (ImageView) itemView.findViewById(R.id.item_book_title_next);
         }
