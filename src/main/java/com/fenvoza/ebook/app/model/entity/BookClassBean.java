@@ -64,7 +64,7 @@ public class BookClassBean implements Parcelable {
     private String abolishname;
     private String abolishclass;
     /**
-     * Not part of the parcel, so a parceled copy always comes back unchecked.
+     * Written to the parcel as a byte, so a parceled copy keeps its checked state.
      */
     private boolean isCheck;
     private String publishdate;         // 发布时间
@@ -403,8 +403,8 @@ public class BookClassBean implements Parcelable {
     }
 
     /**
-     * These fields are declared after their accessors. Order does not matter to Java, but none of
-     * them is written to the parcel.
+     * These fields are declared after their accessors. Order does not matter to Java, and they are
+     * written to the parcel after the child lists.
      */
     private String implementationtime; //实施时间
     private String abolishdate;        //废止时间
@@ -547,8 +547,8 @@ public class BookClassBean implements Parcelable {
     }
 
     /**
-     * Only id through bookcoverpath plus the two child lists are parceled. Every other field,
-     * including isbn, publishdate and isCheck, reads back as null or false. The write order here
+     * Every field is parceled: id through bookcoverpath, the two child lists, then the remaining
+     * fields, including isbn, publishdate and isCheck. The write order here
      * must match the read order in BookClassBean(Parcel) exactly. Adding a field means inserting
      * it at the same position in both places.
      */
@@ -572,6 +572,47 @@ public class BookClassBean implements Parcelable {
         // rather than as an empty list.
         dest.writeList(this.datas);
         dest.writeList(this.childdata);
+        dest.writeString(this.isbn);
+        dest.writeString(this.issn);
+        dest.writeString(this.contenttype);
+        dest.writeString(this.addtime);
+        dest.writeString(this.modifytime);
+        dest.writeString(this.sortpublishdate);
+        dest.writeString(this.sortimplementationtime);
+        dest.writeString(this.sortabolishdate);
+        dest.writeString(this.sortupdatetime);
+        dest.writeString(this.sublibinnercodes);
+        dest.writeString(this.keyword);
+        dest.writeString(this.content);
+        dest.writeString(this.abstractch);
+        dest.writeString(this.abstracten);
+        dest.writeString(this.dyflinnercode);
+        dest.writeString(this.zyflinnercode);
+        dest.writeString(this.xyflinnercode);
+        dest.writeString(this.zbflinnercode);
+        dest.writeString(this.zxflinnercode);
+        dest.writeString(this.zylxinnercode);
+        dest.writeString(this.aandatoryprovision);
+        dest.writeString(this.titlebookcode);
+        dest.writeString(this.sourcetype);
+        dest.writeString(this.status);
+        dest.writeString(this.branchids);
+        dest.writeString(this.sortid);
+        dest.writeString(this.isorganizbook);
+        dest.writeString(this.titlepinyin);
+        dest.writeString(this.organization);
+        dest.writeString(this.index);
+        dest.writeString(this.abolishname);
+        dest.writeString(this.abolishclass);
+        dest.writeByte((byte) (this.isCheck ? 1 : 0));
+        dest.writeString(this.publishdate);
+        dest.writeString(this.implementationtime);
+        dest.writeString(this.abolishdate);
+        dest.writeString(this.abolish);
+        dest.writeString(this.bookid);
+        dest.writeString(this.sublibname);
+        dest.writeString(this.sublibid);
+        dest.writeString(this.contentcount);
     }
 
     /**
@@ -608,6 +649,47 @@ public class BookClassBean implements Parcelable {
         in.readList(this.datas, BookClassBean.class.getClassLoader());
         this.childdata = new ArrayList<BookClassBean>();
         in.readList(this.childdata, BookClassBean.class.getClassLoader());
+        this.isbn = in.readString();
+        this.issn = in.readString();
+        this.contenttype = in.readString();
+        this.addtime = in.readString();
+        this.modifytime = in.readString();
+        this.sortpublishdate = in.readString();
+        this.sortimplementationtime = in.readString();
+        this.sortabolishdate = in.readString();
+        this.sortupdatetime = in.readString();
+        this.sublibinnercodes = in.readString();
+        this.keyword = in.readString();
+        this.content = in.readString();
+        this.abstractch = in.readString();
+        this.abstracten = in.readString();
+        this.dyflinnercode = in.readString();
+        this.zyflinnercode = in.readString();
+        this.xyflinnercode = in.readString();
+        this.zbflinnercode = in.readString();
+        this.zxflinnercode = in.readString();
+        this.zylxinnercode = in.readString();
+        this.aandatoryprovision = in.readString();
+        this.titlebookcode = in.readString();
+        this.sourcetype = in.readString();
+        this.status = in.readString();
+        this.branchids = in.readString();
+        this.sortid = in.readString();
+        this.isorganizbook = in.readString();
+        this.titlepinyin = in.readString();
+        this.organization = in.readString();
+        this.index = in.readString();
+        this.abolishname = in.readString();
+        this.abolishclass = in.readString();
+        this.isCheck = in.readByte() != 0;
+        this.publishdate = in.readString();
+        this.implementationtime = in.readString();
+        this.abolishdate = in.readString();
+        this.abolish = in.readString();
+        this.bookid = in.readString();
+        this.sublibname = in.readString();
+        this.sublibid = in.readString();
+        this.contentcount = in.readString();
     }
 
     /**
