@@ -24,12 +24,12 @@ public class HttpUtils {
 
 
     /**
-     * Logs full request and response bodies, so every encrypted payload and server reply is
-     * written to the log.
+     * Keeps the logging interceptor at level NONE, so request and response bodies and server
+     * replies are not written to the log.
      */
     private static HttpLoggingInterceptor createHttpLoggingInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         return interceptor;
     }
