@@ -260,6 +260,7 @@ public class LatestAtlasActivity extends BaseActivity implements LatestAtlasCont
 						popupWindow = null;
 					}
 				}
+				sourceType = "";
 				for (int i = 0; i < filterList.size(); i++) {
 					for (int j = 0; j < filterList.get(i).getList().size(); j++) {
 						// Only entries in the group named "资源类型" feed sourceType; if several are
@@ -270,10 +271,15 @@ public class LatestAtlasActivity extends BaseActivity implements LatestAtlasCont
 					}
 				}
 
-				// This runs against whichever year page last reported a scroll; sourceType keeps
-				// the last selected code under "资源类型", or its previous value if nothing there is
-				// selected.
-				latestAtlasFragment.getFilterData(sourceType);
+				// This runs against whichever year page last reported a scroll, or the current
+				// page; sourceType keeps the last selected code under "资源类型", or is empty if
+				// nothing there is selected.
+				if (latestAtlasFragment == null && YearFms != null && !YearFms.isEmpty()) {
+					latestAtlasFragment = (LatestAtlasFragment) YearFms.get(dateVp.getCurrentItem());
+				}
+				if (latestAtlasFragment != null) {
+					latestAtlasFragment.getFilterData(sourceType);
+				}
 			}
 		});
 
