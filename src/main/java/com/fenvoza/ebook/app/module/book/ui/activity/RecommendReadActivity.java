@@ -359,6 +359,12 @@ public class RecommendReadActivity extends BaseActivity implements OnLoadMoreLis
     @Override
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
+        if (pageIndex == 0) {
+            acRecommendreadListPtr.refreshComplete();
+        } else {
+            pageIndex--;
+            acRecommendreadListPtr.loadMoreComplete(true);
+        }
         Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
     }
 
