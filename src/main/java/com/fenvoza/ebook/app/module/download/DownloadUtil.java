@@ -31,6 +31,7 @@ public class DownloadUtil {
 
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
     private final Map<String, Task> tasks = new ConcurrentHashMap<String, Task>();
+    private final Map<String, Object> locks = new ConcurrentHashMap<String, Object>();
     private OnDownloadListener listener;
 
     public interface OnDownloadListener {
@@ -143,6 +144,19 @@ public class DownloadUtil {
         return tasks.containsKey(url);
     }
 
+    private synchronized Object lock(String url) {
+        Object lock = locks.get(url);
+        if (lock == null) {
+            lock = new Object();
+            locks.put(url, lock);
+        }
+        return lock;
+    }
+
+    private void forget(String url, Task task) {
+        ((ConcurrentHashMap<String, Task>) tasks).remove(url, task);
+    }
+
     private static File folder() {
         return new File(Constant.APP_DATA_PATH, "download");
     }
@@ -179,13 +193,19 @@ public class DownloadUtil {
 
         @Override
         public void run() {
+            synchronized (lock(url)) {
+                fetch();
+            }
+        }
+
+        private void fetch() {
             if (stopped) {
                 return;
             }
             File folder = folder();
             folder.mkdirs();
             if (folder.getUsableSpace() < MIN_FREE_SPACE) {
-                tasks.remove(url);
+                forget(url, this);
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -242,7 +262,7 @@ public class DownloadUtil {
                 zip.delete();
                 progress().delete(url);
                 DownLoadBl.changeToDownLoaded(username, url);
-                tasks.remove(url);
+                forget(url, this);
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -250,7 +270,7 @@ public class DownloadUtil {
                     }
                 });
             } catch (IOException e) {
-                tasks.remove(url);
+                forget(url, this);
                 post(new Runnable() {
                     @Override
                     public void run() {
