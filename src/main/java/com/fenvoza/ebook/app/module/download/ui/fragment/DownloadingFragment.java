@@ -73,6 +73,7 @@ public class DownloadingFragment extends BaseLazyFragment {
     private boolean isCreate = false;
     private NotificationManager notificationManager = null;
     Unbinder unbinder;
+    private BroadcastReceiver broadcastReceiver;
 
     TextView allPauseTv;
     TextView allStartTv;
@@ -353,7 +354,9 @@ public class DownloadingFragment extends BaseLazyFragment {
                 String message = "";
                 if (list.size() > 1) {
                     message = list.get(1);
-                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                    }
                 }
                 // The old message is replaced by a new one so progress fields from before the
                 // error are not kept.
@@ -375,9 +378,11 @@ public class DownloadingFragment extends BaseLazyFragment {
 
             @Override
             public void notEnoughStorage(String url) {
-                // Low storage reuses paused status 4 after the user is notified, so the row shows
-                // as paused.
-                notificationWithNotStorage();
+                // Low storage reuses paused status 4, notifying the user while the fragment is
+                // attached, so the row shows as paused.
+                if (getActivity() != null) {
+                    notificationWithNotStorage();
+                }
 
                 if (!AppContext.getInstance().downLoadMessageMap.containsKey(url)) {
                     DownLoadMessage downLoadMessage = new DownLoadMessage();
@@ -402,6 +407,11 @@ public class DownloadingFragment extends BaseLazyFragment {
         // The binding is released when the view goes away; the fragment object and its handler
         // stay alive.
         unbinder.unbind();
+        if (broadcastReceiver != null) {
+            AppContext.getInstance().localBroadcastManager.unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        downloadListAdapter = null;
     }
 
     public void showError() {
@@ -440,8 +450,12 @@ public class DownloadingFragment extends BaseLazyFragment {
                         nosourceIv.setImageResource(R.mipmap.nosource);
                     } else {
                         // Uses the adapter created in initNewsRv; if the first load was empty the
-                        // adapter was never built.
-                        downloadListAdapter.reload(dt);
+                        // adapter is built here.
+                        if (downloadListAdapter == null) {
+                            initNewsRv();
+                        } else {
+                            downloadListAdapter.reload(dt);
+                        }
                         fmDownloadContentRv.setVisibility(View.VISIBLE);
                         noResView.setVisibility(View.GONE);
                     }
@@ -463,7 +477,7 @@ public class DownloadingFragment extends BaseLazyFragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.fenvoza.ebook.app.download.LOCAL_BROADCAST");
         //通过匿名内部类来实现广播接收器对象
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 //获取通过广播传递的值
@@ -480,7 +494,9 @@ public class DownloadingFragment extends BaseLazyFragment {
         // Reloads dt but the adapter is only told to redraw, without reload(dt), so it may still
         // hold the old table.
         dt = DownLoadBl.initDownloadingData(username);
-        downloadListAdapter.notifyDataSetChanged();
+        if (downloadListAdapter != null) {
+            downloadListAdapter.notifyDataSetChanged();
+        }
         Bitmap LargeBitmap = ((BitmapDrawable) getActivity().getResources().getDrawable(R.mipmap.app_icon)).getBitmap();
         //前往哪个Activity
         Intent intent = new Intent(getActivity(), MainActivity.class);
