@@ -196,6 +196,10 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                     Toast.makeText(this, getResources().getString(R.string.notice_confirmPwd), Toast.LENGTH_SHORT).show();
                     break;
                 }
+                if (!pwdEt.getText().toString().trim().equals(comfirpwdEt.getText().toString().trim())) {
+                    Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 if (!readprotocalCb.isChecked()) {
                     Toast.makeText(this, getResources().getString(R.string.notice_protocal), Toast.LENGTH_SHORT).show();
                     break;
