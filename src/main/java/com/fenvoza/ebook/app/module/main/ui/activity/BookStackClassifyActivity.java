@@ -157,9 +157,9 @@ public class BookStackClassifyActivity extends BaseActivity implements BookStack
         subLibName = getIntent().getStringExtra("bookName");
         acStandardAtlasCatalogNameTv.setText(subLibName);
         isFilter = true;
-        // Without a stored show name, no presenter is created and neither list is set up. The
-        // later paths that use bookStackDetailPresenter, mBookList or mList assume the logged-in
-        // branch ran.
+        // Without a stored show name, no presenter is created and neither list is set up. Later
+        // paths that use mBookList or mList assume the logged-in branch ran; getFilterData sends
+        // nothing without a presenter.
         if (TextUtils.isEmpty(userName)) {
             Toast.makeText(this, "您还没登录哦", Toast.LENGTH_SHORT).show();
         } else {
@@ -284,6 +284,10 @@ public class BookStackClassifyActivity extends BaseActivity implements BookStack
     }
 
     public void getFilterData() {
+        if (bookStackDetailPresenter == null) {
+            dismissWaitingDialog();
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("showname", userName);
