@@ -268,6 +268,9 @@ public class FavoritesTypeMoveActivity extends BaseActivity implements
                 acFavoritesTypeMoveNosourceLl.setVisibility(View.VISIBLE);
                 acFavoritesTypeMovePtr.setVisibility(View.GONE);
                 nomsgTv.setText(getResources().getString(R.string.bookshelf_favorites_nores));
+                mFavoritesList.clear();
+                favoritesAdapter.notifyDataSetChanged();
+                acFavoritesTypeMovePtr.refreshComplete();
             } else {
                 acFavoritesTypeMovePtr.setVisibility(View.VISIBLE);
                 acFavoritesTypeMoveNosourceLl.setVisibility(View.GONE);
@@ -897,6 +900,8 @@ public class FavoritesTypeMoveActivity extends BaseActivity implements
     public String getCheckedStr() {
         StringBuffer sb = new StringBuffer();
         StringBuffer favoriteIDs_sb = new StringBuffer();
+        mStrList.clear();
+        mFavoritesTypeIDList.clear();
         for (FavoritesTypeListBean.DatasBean datasBean : mFavoritesList) {
             if (datasBean.isChecked) {
                 mStrList.add(datasBean.getFavoritetypeid());
