@@ -260,8 +260,8 @@ public class LocalTypeDeleteActivity extends BaseActivity implements LocalDirect
         Log.e(TAG, "=== count:" + dt.getRowCount());
 
 
-        // When nothing matches, only the empty view is shown; localDatasList keeps its previous
-        // rows and the directory list is not requested.
+        // When nothing matches, only the empty view is shown; localDatasList is emptied and the
+        // directory list is not requested.
         if (null != dt && 0 != dt.getRowCount()) {
             acLocalTypeDeleteNosourceLl.setVisibility(View.GONE);
             // The list is cleared and refilled in place rather than replaced, because the adapter
@@ -293,6 +293,10 @@ public class LocalTypeDeleteActivity extends BaseActivity implements LocalDirect
 
 
         } else {
+            localDatasList.clear();
+            if (null != favoritesAdapter) {
+                favoritesAdapter.notifyDataSetChanged();
+            }
             acLocalTypeDeleteDownloadRv.setVisibility(View.GONE);
             acLocalTypeDeleteNosourceLl.setVisibility(View.VISIBLE);
             nomsgTv.setText(getResources().getString(R.string.bookshelf_localdownload_nores));
@@ -656,9 +660,10 @@ public class LocalTypeDeleteActivity extends BaseActivity implements LocalDirect
 
                 break;
             case R.id.ac_standard_atlas_filter_iv://下拉目录
-                // With no local books the directory popup is not opened and a message is shown
-                // instead.
-                if (null == localDatasList || 0 == localDatasList.size()) {
+                // With no local books and no directory data the directory popup is not opened and
+                // a message is shown instead.
+                if ((null == localDatasList || 0 == localDatasList.size())
+                        && (null == mList || 0 == mList.size())) {
                     Toast.makeText(this, "抱歉，本地暂无图书，请下载后操作", Toast.LENGTH_SHORT).show();
                 } else {
                     initCatalogWindow(mList);
