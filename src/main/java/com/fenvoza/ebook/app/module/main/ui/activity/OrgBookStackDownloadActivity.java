@@ -496,7 +496,9 @@ public class OrgBookStackDownloadActivity extends BaseActivity implements OrgBoo
             public void onClick(View view) {
                 filterPopupWindow.dismiss();
                 // A checked value (status "1") of the type group sets zylxInnercode and one of the
-                // status group sets abolish; an unchecked group keeps its earlier value.
+                // status group sets abolish; an unchecked group clears its value.
+                resType = "";
+                abolishType = "";
                 for (FilterResBean group : filterList) {
                     if (group.getList() == null) continue;
                     for (int j = 0; j < group.getList().size(); j++) {
