@@ -89,8 +89,7 @@ public class SpecialSummaryActivity extends BaseActivity implements SpecialSumma
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The dialog opened here is closed only in showSummary; the failure callbacks only toast,
-        // so on an error the dialog stays up.
+        // The dialog opened here is closed in showSummary or in the failure callbacks.
         showWaitingDialog( getResources().getString(R.string.dialog_text));
         specialSummaryPresenter.getSummary(jsonObject.toString());
     }
@@ -112,12 +111,14 @@ public class SpecialSummaryActivity extends BaseActivity implements SpecialSumma
     //失败信息提示
     @Override
     public void showFailsMsg(String msg) {
+        dismissWaitingDialog();
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
     }
 
     //请求失败
     @Override
     public void showError() {
+        dismissWaitingDialog();
         Toast.makeText(this,getResources().getString(R.string.network_fail),Toast.LENGTH_SHORT).show();
     }
 
