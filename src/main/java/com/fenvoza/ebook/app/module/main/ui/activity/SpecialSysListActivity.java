@@ -366,6 +366,8 @@ public class SpecialSysListActivity extends BaseActivity implements SpecialSysLi
                 filterPopupWindow.dismiss();
                 // A checked item (status "1") of 资源类型 is sent as indexInfor, one of 资源状态 as
                 // abolish.
+                sourceType = "";
+                sourceStatus = "";
                 for (FilterResBean group : filterList) {
                     if (group.getList() == null) continue;
                     for (int j = 0; j < group.getList().size(); j++) {
@@ -460,7 +462,12 @@ public class SpecialSysListActivity extends BaseActivity implements SpecialSysLi
     @Override
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
-        acSepcialsysCatalogPtr.refreshComplete();
+        if (page == 0) {
+            acSepcialsysCatalogPtr.refreshComplete();
+        } else {
+            acSepcialsysCatalogPtr.loadMoreComplete(true);
+            page--;
+        }
         Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
     }
 
