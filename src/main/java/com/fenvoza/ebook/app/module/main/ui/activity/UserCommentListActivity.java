@@ -245,6 +245,14 @@ public class UserCommentListActivity extends BaseActivity implements UserComment
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
         Toast.makeText(this,""+msg,Toast.LENGTH_SHORT).show();
+        if(page==0){
+            acUserCommentPtr.refreshComplete();
+        }else{
+            acUserCommentPtr.loadMoreComplete(true);
+        }
+        if(page>0) {
+            page--;
+        }
     }
 
     @Override
@@ -258,8 +266,13 @@ public class UserCommentListActivity extends BaseActivity implements UserComment
                 finish();
                 break;
             case R.id.buy_tv:
-                // A retry uses the current page, which showError has already rolled back, and it
-                // does not clear the empty view it made visible.
+                // A retry asks for the page after the last loaded one, and it hides the empty view
+                // and shows the list again.
+                acPopularreadingNoresLl.setVisibility(View.GONE);
+                acUserCommentPtr.setVisibility(View.VISIBLE);
+                if(page>0) {
+                    page++;
+                }
                 getUserCommentData();
 
                 break;
