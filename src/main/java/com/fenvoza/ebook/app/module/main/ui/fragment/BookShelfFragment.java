@@ -448,6 +448,8 @@ public class BookShelfFragment extends BaseLazyFragment implements BookShelfFavo
             bookShelfFavoritesListPresenter.getFavoritesList(jsonObject.toString());
         } else {
             Toast.makeText(getActivity(), getResources().getString(R.string.network_fail), Toast.LENGTH_SHORT).show();
+            page--;
+            fmBookshelfFavoritedataPtr.loadMoreComplete(true);
         }
 
     }
@@ -718,13 +720,13 @@ public class BookShelfFragment extends BaseLazyFragment implements BookShelfFavo
                         initFilterDatas();////获取目录信息
                     }
                 } else {
-                    fmBookshelfLocaldataRv.setVisibility(View.GONE);
-                    // Users logged in by IP cannot open favorites. The tap ends here, after the
-                    // local list has already been hidden.
+                    // Users logged in by IP cannot open favorites. The tap ends here, and the
+                    // local list stays on screen.
                     if (isIPLogin){
                         Toast.makeText(getActivity(),getActivity().getResources().getString(R.string.iplogintip),Toast.LENGTH_SHORT).show();
                         return;
                     }else {
+                        fmBookshelfLocaldataRv.setVisibility(View.GONE);
                         if (TextUtils.isEmpty(showName)) {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
                             AppContext.isBookShelfLogin = true;
@@ -996,6 +998,8 @@ public class BookShelfFragment extends BaseLazyFragment implements BookShelfFavo
         // The window is created once and reused on later calls.
         if (downloadPopupWindow == null) {
             downloadPopupWindow = new PopupWindow(downloaPopupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        } else {
+            downloadPopupWindow.setContentView(downloaPopupWindowView);
         }
         ColorDrawable dw = new ColorDrawable(Color.WHITE);
         downloadPopupWindow.setBackgroundDrawable(dw);
