@@ -357,12 +357,15 @@ public class BookStackOrganizationFragment extends BaseLazyFragment implements O
 
     /**
      * Each call makes a new catalog list and adapter and requests the catalog again. This happens
-     * after every login event, so an already-built popup keeps showing the adapter it was first
-     * given.
+     * after every login event, and an already-built popup is switched to the new adapter.
      */
     public void initCatalogRv() {
         mList = new ArrayList<>();
         stackBookAdapter = new BookAdapter(getActivity(), mList);
+        if (mListView != null) {
+            stackBookAdapter.setOnItemClickListener(BookStackOrganizationFragment.this);
+            mListView.setAdapter(stackBookAdapter);
+        }
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -790,12 +793,14 @@ public class BookStackOrganizationFragment extends BaseLazyFragment implements O
                     filtePopupWindow = null;
                 }
                 if (filterList != null) {
+                    resType = "";
+                    abolishType = "";
                     for (int i = 0; i < filterList.size(); i++) {
                         if (filterList.get(i).getList() != null) {
                             for (int j = 0; j < filterList.get(i).getList().size(); j++) {
                                 // Status "1" marks a checked value. If several values in one group
                                 // are checked, the last one wins. If none is checked, resType or
-                                // abolishType keeps its earlier value.
+                                // abolishType stays empty.
                                 if ("1".equals(filterList.get(i).getList().get(j).getStatus())) {
                                     if ("资源类型".equals(filterList.get(i).getName())) {
                                         resType = filterList.get(i).getList().get(j).getValue();
