@@ -164,7 +164,9 @@ public class HomeFragment extends BaseLazyFragment implements HomeContract.View,
             // The showLocal* methods mirror the show* callbacks but do not write back to
             // AppContext, since the data already came from there.
             showLocalHomeBannerData(AppContext.bannerDatas);
-            Log.e(TAG, "initViews: " + AppContext.bannerDatas.get(0).getPath());
+            if (!AppContext.bannerDatas.isEmpty()) {
+                Log.e(TAG, "initViews: " + AppContext.bannerDatas.get(0).getPath());
+            }
             showLocalHomeCommentData(AppContext.commentDatas);
             showLocalHomeExpertData(AppContext.expertDatas);
             showLocalHomeMsgData(AppContext.reltimetitDatas);
