@@ -112,9 +112,10 @@ public class PersonalBookStackFragment extends BaseLazyFragment implements BookS
             @Override
             public void onNext(Event event) {
                 switch (event.getEventCode()) {
-                    // Event 1 reloads the current page with the saved user name and does not read
-                    // the stored login values again.
+                    // Event 1 reloads from the first page with the saved user name and does not
+                    // read the stored login values again.
                     case 1:
+                        page = 0;
                         getBookStackRes(page);
                         break;
                     case 2:
@@ -124,6 +125,7 @@ public class PersonalBookStackFragment extends BaseLazyFragment implements BookS
                         bID = Config.getValue(getActivity(), "BID");
                         isIPLogin = Config.getBooleanValue(getActivity(), "isIPLogin");
                         if (!TextUtils.isEmpty(userName) && !isIPLogin) {
+                            page = 0;
                             getBookStackRes(page);
                         }
                         break;
@@ -274,6 +276,8 @@ public class PersonalBookStackFragment extends BaseLazyFragment implements BookS
                 if (singlelist == null || singlelist.size() == 0) {
                     fmBookstackSimplebookPtr.setVisibility(View.VISIBLE);
                     fmBookstackSinglesourTv.setVisibility(View.GONE);
+                    simpleResList.clear();
+                    bookStackSimpleBookAdapter.notifyDataSetChanged();
                 } else {
                     fmBookstackSimplebookPtr.setVisibility(View.VISIBLE);
                     fmBookstackSinglesourTv.setVisibility(View.VISIBLE);
