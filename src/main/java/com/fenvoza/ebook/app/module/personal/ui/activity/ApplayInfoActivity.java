@@ -256,6 +256,7 @@ public class ApplayInfoActivity extends BaseActivity implements ApplyInfoContrac
 
     @Override
     public void showFailsMsg(String msg) {
+        dismissWaitingDialog();
         Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -338,7 +339,7 @@ public class ApplayInfoActivity extends BaseActivity implements ApplyInfoContrac
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The wait dialog is closed only in showApplyRes; showError and showFailsMsg do
+                // The wait dialog is closed in showApplyRes and showFailsMsg; showError does
                 // not close it.
                 showWaitingDialog(getResources().getString(R.string.dialog_text));
                 applyInfoPresenter.commitApplay(json.toString());
@@ -353,9 +354,9 @@ public class ApplayInfoActivity extends BaseActivity implements ApplyInfoContrac
      * 验证手机格式
      */
     public static boolean isMobileNO(String mobiles) {
-        // Matches exactly 11 digits starting with 1 then 3, 5, 7 or 8, e.g. "13912345678";
+        // Matches exactly 11 digits starting with 1 then a digit from 3 to 9, e.g. "13912345678";
         // String.matches needs the whole input to match.
-        String telRegex = "[1][3578]\\d{9}";//"[1]"代表第1位为数字1，"[3578]"代表第二位可以为3、5、7、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String telRegex = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3～9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         if (TextUtils.isEmpty(mobiles)) return false;
         else return mobiles.matches(telRegex);
     }
