@@ -99,6 +99,7 @@ public class ApplyChooseActivity extends BaseActivity implements PersonalApplyCo
                 startActivity(searchIntent);
                 break;
             case R.id.ac_per_apply_tv://个人
+                showName = Config.getValue(this, "showName");
                 if (TextUtils.isEmpty(showName)) {
                     noticeDialog();
                     return;
