@@ -262,6 +262,12 @@ public class MyNoteAllListActivity extends BaseActivity implements MyNoteAllList
     public void showFailsMsg(String errMsg) {
         dismissWaitingDialog();
         Toast.makeText(this, "" + errMsg, Toast.LENGTH_SHORT).show();
+        if (pageIndex == 0) {
+            mynoteAllListPtr.refreshComplete();
+        } else {
+            mynoteAllListPtr.loadMoreComplete(true);
+            pageIndex--;
+        }
     }
 
     /**
