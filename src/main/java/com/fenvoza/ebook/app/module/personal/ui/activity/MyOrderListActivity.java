@@ -152,5 +152,13 @@ public class MyOrderListActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
 
 }
