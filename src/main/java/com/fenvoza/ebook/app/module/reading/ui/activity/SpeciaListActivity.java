@@ -268,10 +268,13 @@ public class SpeciaListActivity extends BaseActivity implements SpecialListContr
 
                 break;
 
-            // The retry button reloads the current page without changing page or the panel's
-            // visibility; showSpeciaData() brings the list back.
+            // The retry button requests the page after the last loaded one without changing the
+            // panel's visibility; showSpeciaData() brings the list back.
             case R.id.buy_tv:
                 showWaitingDialog(getResources().getString(R.string.dialog_text));
+                if (page > 0) {
+                    page++;
+                }
                 getSpecialData();
                 break;
 
