@@ -134,7 +134,7 @@ public class StandardAtlasActivity extends BaseActivity implements OnLoadMoreLis
     private StandardAtlasAdapter standardAtlasAdapter;
     private List<IndexSublitBookListBean.DatasBean> indexSubLibBookList;
     private RecyclerAdapterWithHF mAdapter;
-    private List<FilterResBean> filterList;
+    private List<FilterResBean> filterList = new ArrayList<>();
     private boolean isFilter = false;
     private PopupWindow filtePpopupWindow;
     TextView popResetBtn,popConfirmBtn;
@@ -198,8 +198,7 @@ public class StandardAtlasActivity extends BaseActivity implements OnLoadMoreLis
      * @description: 图书列表
      */
     public void initAtlasRv() {
-        // filterList is created here rather than in initViews, so the filter popup and
-        // showFilterData rely on this method having run.
+        // filterList is replaced with a fresh list here each time this setup runs.
         filterList = new ArrayList<>();
         acStardardAtlasRv.setHasFixedSize(true);
         acStardardAtlasRv.setNestedScrollingEnabled(false);
@@ -261,11 +260,11 @@ public class StandardAtlasActivity extends BaseActivity implements OnLoadMoreLis
     public void showError() {
         dismissWaitingDialog();
         Toast.makeText(this, getResources().getString(R.string.network_fail), Toast.LENGTH_SHORT).show();
-        acStardardAtlasNosourceLl.setVisibility(View.VISIBLE);
-        acStandardAtlasPtr.setVisibility(View.GONE);
         // page tells which gesture is pending, so the matching one is ended: refresh for page 0,
         // load more otherwise.
         if (page==0){
+            acStardardAtlasNosourceLl.setVisibility(View.VISIBLE);
+            acStandardAtlasPtr.setVisibility(View.GONE);
             acStandardAtlasPtr.refreshComplete();
         }else {
             acStandardAtlasPtr.loadMoreComplete(true);
@@ -378,6 +377,8 @@ public class StandardAtlasActivity extends BaseActivity implements OnLoadMoreLis
         // after a confirm the next opening builds a new one.
         if (filtePpopupWindow == null) {
             filtePpopupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        } else {
+            filtePpopupWindow.setContentView(popupWindowView);
         }
         if (SearchDetailActivity.Location.LEFT.ordinal() == from) {
             //设置pop窗口弹出动画
@@ -648,8 +649,9 @@ public class StandardAtlasActivity extends BaseActivity implements OnLoadMoreLis
         this.oldItemHolder = viewHolder;
         acStandardAtlasCatalogNameTv.setText(bookClassBean.getName());
         // A new catalog clears both filters but keeps sortType. This request sends sublibID 0
-        // rather than sublibId, and sends page at whatever value it currently holds.
+        // rather than sublibId, and restarts paging at page 0.
         resType = bookClassBean.getAlias();
+        page = 0;
         sourceType = "";
         sourceStatus="";
         //获取列表
