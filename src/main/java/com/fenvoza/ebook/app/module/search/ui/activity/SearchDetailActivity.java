@@ -365,7 +365,11 @@ public class SearchDetailActivity extends BaseActivity implements TextView.OnEdi
                     showWaitingDialog(getResources().getString(R.string.dialog_text));
                     page = 0;
                     searchKey = tvTitle.getText().toString().trim();
-                    getSearchBookList(searchKey);
+                    if ("1".equals(flag) && "branch".equals(isBranch)) {
+                        getBranchList(searchKey);
+                    } else {
+                        getSearchBookList(searchKey);
+                    }
                     // Writes the trimmed text back and moves the cursor to its end.
                     tvTitle.setText(searchKey);
                     tvTitle.setSelection(searchKey.length());
@@ -605,10 +609,14 @@ public class SearchDetailActivity extends BaseActivity implements TextView.OnEdi
                 searchPublishDateTv.setTextColor(getResources().getColor(R.color.home_gray_text));
                 searchPublishDateSortIv.setVisibility(View.GONE);
                 page = 0;
-                // Unlike refresh and loadMore, sorting with flag "1" always uses the plain search
-                // request, even when isBranch is "branch".
+                // Like refresh and loadMore, sorting with flag "1" uses the branch search request
+                // when isBranch is "branch", and the plain search request otherwise.
                 if ("1".equals(flag)) {
-                    getSearchBookList(searchKey);
+                    if ("branch".equals(isBranch)) {
+                        getBranchList(searchKey);
+                    } else {
+                        getSearchBookList(searchKey);
+                    }
                 } else {
                     getAdvSearchList();
                 }
@@ -640,7 +648,11 @@ public class SearchDetailActivity extends BaseActivity implements TextView.OnEdi
                 searchPublishDateSortIv.setVisibility(View.GONE);
                 page = 0;
                 if ("1".equals(flag)) {
-                    getSearchBookList(searchKey);
+                    if ("branch".equals(isBranch)) {
+                        getBranchList(searchKey);
+                    } else {
+                        getSearchBookList(searchKey);
+                    }
                 } else {
                     getAdvSearchList();
                 }
@@ -668,7 +680,11 @@ public class SearchDetailActivity extends BaseActivity implements TextView.OnEdi
                 searchPublishDateSortIv.setVisibility(View.GONE);
                 page = 0;
                 if ("1".equals(flag)) {
-                    getSearchBookList(searchKey);
+                    if ("branch".equals(isBranch)) {
+                        getBranchList(searchKey);
+                    } else {
+                        getSearchBookList(searchKey);
+                    }
                 } else {
                     getAdvSearchList();
                 }
@@ -886,7 +902,11 @@ public class SearchDetailActivity extends BaseActivity implements TextView.OnEdi
                 }
                 page = 0;
                 if ("1".equals(flag)) {
-                    getSearchBookList(searchKey);
+                    if ("branch".equals(isBranch)) {
+                        getBranchList(searchKey);
+                    } else {
+                        getSearchBookList(searchKey);
+                    }
                 } else {
                     getAdvSearchList();
                 }
@@ -903,7 +923,11 @@ public class SearchDetailActivity extends BaseActivity implements TextView.OnEdi
                 }
                 page = 0;
                 if ("1".equals(flag)) {
-                    getSearchBookList(searchKey);
+                    if ("branch".equals(isBranch)) {
+                        getBranchList(searchKey);
+                    } else {
+                        getSearchBookList(searchKey);
+                    }
                 } else {
                     getAdvSearchList();
                 }
@@ -938,7 +962,11 @@ public class SearchDetailActivity extends BaseActivity implements TextView.OnEdi
             }
             page = 0;
             if ("1".equals(flag)) {
-                getSearchBookList(searchKey);
+                if ("branch".equals(isBranch)) {
+                    getBranchList(searchKey);
+                } else {
+                    getSearchBookList(searchKey);
+                }
             } else {
                 getAdvSearchList();
             }
