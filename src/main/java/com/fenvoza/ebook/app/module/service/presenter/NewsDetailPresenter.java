@@ -35,7 +35,7 @@ public class NewsDetailPresenter extends RxPresenter<NewsDetailContract.View> im
                         // onError and onCompleted are mutually exclusive, so complete() never runs
                         // after a failure.
                         mView.showError();
-                        Log.e("onError: ", e.getMessage());
+                        Log.e("onError: ", String.valueOf(e.getMessage()));
                     }
 
                     @Override
