@@ -220,8 +220,8 @@ public class ServiceInfoFragment extends BaseLazyFragment implements OnLoadMoreL
                 }
             }
         } else {
-            // No null check here: a null result on a later page throws.
-            mServiceInfoList.addAll(datas);
+            // A null result on a later page adds nothing.
+            if (datas != null) mServiceInfoList.addAll(datas);
             serviceAdapter.notifyDataSetChanged();
             //加载完成后，判断是否还有更多数据
             if ((datas != null && datas.size() < 10) || (datas == null)) {
