@@ -635,6 +635,7 @@ public class EBookOrderListActivity extends BaseActivity implements EBookOrderLi
                 // The current list is cleared when the filter panel opens; it is refilled after
                 // confirm.
                 mBookList.clear();
+                eBookOrderListAdapter.notifyDataSetChanged();
                 break;
             case R.id.ac_standard_atlas_filter_iv://目录
                 flag = 1;
