@@ -68,7 +68,7 @@ public class ClassifyPurchaseFragment extends BaseLazyFragment implements OnItem
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             sublibId = getArguments().getInt(ARG_PARAM1, 0);
-            // May be null when the bundle lacks the key; getData adds this list without a check.
+            // May be null when the bundle lacks the key; getData then shows the empty-state panel.
             mSubList = getArguments().getParcelableArrayList(ARG_PARAM2);
             if (mSubList == null) {
                 Log.e("onCreate: ", "lllllllllllllllll");
@@ -108,7 +108,9 @@ public class ClassifyPurchaseFragment extends BaseLazyFragment implements OnItem
      */
     public void getData() {
         mClassifyList.clear();
-        mClassifyList.addAll(mSubList);
+        if (mSubList != null) {
+            mClassifyList.addAll(mSubList);
+        }
         // An empty list hides the grid and shows the empty-state panel with its message instead.
         if (mClassifyList.size() == 0) {
             fmClassifyPurchaseNosourceLl.setVisibility(View.VISIBLE);
