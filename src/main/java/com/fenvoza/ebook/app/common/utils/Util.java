@@ -91,9 +91,9 @@ public class Util {
     }
 
     /**
-     * The date part of a "yyyy-MM-dd HH:mm:ss" text; "" stays "".
+     * The date part of a "yyyy-MM-dd HH:mm:ss" text; null gives "", and a shorter text stays whole.
      */
     public static String subStr(String str) {
-        return "".equals(str) ? "" : str.substring(0, 10);
+        return str == null ? "" : str.length() < 10 ? str : str.substring(0, 10);
     }
 }
