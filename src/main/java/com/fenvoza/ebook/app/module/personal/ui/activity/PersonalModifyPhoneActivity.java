@@ -112,9 +112,9 @@ public class PersonalModifyPhoneActivity extends BaseActivity implements ModifyP
 
     public static boolean isMobileNO(String mobiles)
     {
-        // Accepts exactly 11 digits starting with 1 and then 3, 5, 7 or 8; other second digits,
-        // spaces and a leading plus sign are all rejected.
-        String telRegex = "[1][3578]\\d{9}";//"[1]"代表第1位为数字1，"[3578]"代表第二位可以为3、5、7、8的任意一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        // Accepts exactly 11 digits starting with 1 and then a digit from 3 to 9; other second
+        // digits, spaces and a leading plus sign are all rejected.
+        String telRegex = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3～9中的任意一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         if (TextUtils.isEmpty(mobiles)) return false;
         else return mobiles.matches(telRegex);
     }
