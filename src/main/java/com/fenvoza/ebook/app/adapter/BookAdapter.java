@@ -114,13 +114,14 @@ public class BookAdapter extends RecyclerView.Adapter {
                 }
             });
             itemHolder.iv.setVisibility(View.VISIBLE);
+            itemHolder.rv.setVisibility(View.VISIBLE);
+            itemHolder.iv.setImageResource(R.mipmap.catalogup);
             itemHolder.iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //控制隐藏和显示二级列表
                     int visibility = itemHolder.rv.getVisibility();
-                    // Toggles the child list and swaps the arrow icon; the list starts in whatever
-                    // visibility the layout or a recycled row left it.
+                    // Toggles the child list and swaps the arrow icon; the list starts expanded.
                     if (visibility == View.VISIBLE) {
                         itemHolder.iv.setImageResource(R.mipmap.catalogdown);
                         itemHolder.rv.setVisibility(View.GONE);
