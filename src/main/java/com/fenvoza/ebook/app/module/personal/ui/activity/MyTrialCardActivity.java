@@ -223,6 +223,12 @@ public class MyTrialCardActivity extends BaseActivity implements TrialCardContra
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
         Toast.makeText(this, ""+msg, Toast.LENGTH_SHORT).show();
+        if(page == 0){
+            acTrialCardListPtr.refreshComplete();
+        }else{
+            acTrialCardListPtr.loadMoreComplete(true);
+            page --;
+        }
     }
 
     @Override

@@ -237,6 +237,12 @@ public class NewsFragment extends BaseLazyFragment implements ServiceContract.Vi
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
         Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
+        if (page == 0) {
+            fmNewsNewsPtr.refreshComplete();
+        } else {
+            fmNewsNewsPtr.loadMoreComplete(true);
+            page--;
+        }
     }
 
     @Override

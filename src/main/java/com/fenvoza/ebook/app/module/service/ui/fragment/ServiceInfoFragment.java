@@ -193,6 +193,12 @@ public class ServiceInfoFragment extends BaseLazyFragment implements OnLoadMoreL
     @Override
     public void showFailsMsg(String msg) {
         Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
+        if (page == 0) {
+            fmServiceInfoPtr.refreshComplete();
+        } else {
+            fmServiceInfoPtr.loadMoreComplete(true);
+            page--;
+        }
     }
 
     @Override

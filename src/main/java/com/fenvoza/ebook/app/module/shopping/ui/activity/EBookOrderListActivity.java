@@ -249,6 +249,7 @@ public class EBookOrderListActivity extends BaseActivity implements EBookOrderLi
     public void showFailsMsg(String msg) {
         dismissWaitingDialog();
         Toast.makeText(this, ""+msg, Toast.LENGTH_SHORT).show();
+        showError();
     }
 
     @Override
