@@ -486,8 +486,9 @@ public class BookClassifyListActivity extends BaseActivity implements OnLoadMore
                     popupWindow = null;
                 }
                 // Checked options are matched to a field by group name. If several options in one
-                // group are checked, the last one wins. A group with none checked keeps its
-                // earlier value rather than being cleared.
+                // group are checked, the last one wins. A group with none checked is cleared.
+                sourceType = "";
+                sourceStatus = "";
                 for (int i = 0; i < filterList.size(); i++) {
                     for (int j = 0; j < filterList.get(i).getList().size(); j++) {
                         if ("1".equals(((ChoiceListBean) filterList.get(i).getList().get(j)).getStatus())) {

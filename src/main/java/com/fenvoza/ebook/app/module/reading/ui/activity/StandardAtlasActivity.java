@@ -414,7 +414,9 @@ public class StandardAtlasActivity extends BaseActivity implements OnLoadMoreLis
                 // A selected option is matched to its request field by the group's display name:
                 // 资源类型 sets sourceType (sent as indexInfor) and 资源状态 sets sourceStatus (sent as
                 // abolish). Groups with other names are ignored. If several options in a group are
-                // marked, the last one wins.
+                // marked, the last one wins; a group with none marked is cleared.
+                sourceType = "";
+                sourceStatus = "";
                 for (int i = 0; i < filterList.size(); i++) {
                     for (int j = 0; j < filterList.get(i).getList().size(); j++) {
                         if ("1".equals(((ChoiceListBean) filterList.get(i).getList().get(j)).getStatus())) {

@@ -407,6 +407,8 @@ public class EBookOrderListActivity extends BaseActivity implements EBookOrderLi
                     popupWindow.dismiss();
                     popupWindow = null;
                 }
+                resType = "";
+                resStatus = "";
                 for(int i = 0; i < choiceBeanList.size(); i++) {
                     for(int j = 0; j < choiceBeanList.get(i).getList().size(); j++){
                         if ("1".equals(((ChoiceListBean) choiceBeanList.get(i).getList().get(j)).getStatus())){
@@ -428,8 +430,8 @@ public class EBookOrderListActivity extends BaseActivity implements EBookOrderLi
             }
         });
 
-        // Reset only clears checked states in the panel; resType and resStatus keep their values
-        // until confirm or getDefaultData.
+        // Reset only clears checked states in the panel; resType and resStatus are cleared and
+        // read again on confirm, or cleared by getDefaultData.
         popResetBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
