@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -293,6 +294,9 @@ public class AccountJobsTest extends ScreenTest {
         type(register, R.id.pwd_et, "dave1234");
         click(register, R.id.regist_btn);
         toastIs(register.getString(R.string.notice_confirmPwd));
+        type(register, R.id.comfirpwd_et, "dave4321");
+        click(register, R.id.regist_btn);
+        toastIs("两次输入的密码不一致");
         type(register, R.id.comfirpwd_et, "dave1234");
         ((android.widget.CheckBox) register.findViewById(R.id.readprotocal_cb)).setChecked(true);
         click(register, R.id.regist_btn);
@@ -308,6 +312,10 @@ public class AccountJobsTest extends ScreenTest {
         click(forgot, R.id.ac_forgotpwd_mobile_send_tv);
         toastIs(forgot.getString(R.string.right_phoneNo));
         type(forgot, R.id.ac_forgotpwd_mobile_et, "13900000007");
+        click(forgot, R.id.ac_forgotpwd_mobile_send_tv);
+        toastIs("该手机号未注册");
+        type(forgot, R.id.ac_forgotpwd_mobile_et, "19900000007");
+        ShadowToast.reset();
         click(forgot, R.id.ac_forgotpwd_mobile_send_tv);
         toastIs("该手机号未注册");
         type(forgot, R.id.ac_forgotpwd_msgcode_et, "12a4");

@@ -117,9 +117,9 @@ public class TrialCardJobsTest extends ScreenTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
 
         signIn(signedOut, "bob", "bob123");
-        ApplyChooseActivity choose = open(ApplyChooseActivity.class, new Intent());
-        click(choose, R.id.ac_per_apply_tv);
+        click(signedOut, R.id.ac_per_apply_tv);
         helpShowing("试用申请已提交，审核通过后将发放试用卡。").findViewById(R.id.dialog_help_tv).performClick();
+        ApplyChooseActivity choose = open(ApplyChooseActivity.class, new Intent());
         click(choose, R.id.ac_per_apply_tv);
         toastIs("您已提交过试用申请，请等待审核");
 

@@ -202,6 +202,14 @@ public class LibraryBrowsingTest extends StandInTest {
         waitUntil(() -> rows(screen, list) == 2);
         tap(screen.findViewById(R.id.ac_search_detail_more_ll));
         waitUntil(() -> rows(screen, list) == 7);
+        // The filter confirmed again with nothing picked lifts the earlier pick.
+        tapLater(screen.findViewById(R.id.ac_search_detail_select_ll));
+        tap(popup(), "废止");
+        tap(popup(), "确定");
+        waitUntil(() -> rows(screen, list) == 2);
+        tapLater(screen.findViewById(R.id.ac_search_detail_select_ll));
+        tap(popup(), "确定");
+        waitUntil(() -> rows(screen, list) == 7);
 
         tapLater(screen.findViewById(R.id.ac_standard_atlas_filter_iv));
         tap(popup(), "结构工程");
