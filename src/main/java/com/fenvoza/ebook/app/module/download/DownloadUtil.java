@@ -30,7 +30,7 @@ public class DownloadUtil {
     private static DownloadUtil instance;
 
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
-    private final Map<String, Task> tasks = new ConcurrentHashMap<String, Task>();
+    private final ConcurrentHashMap<String, Task> tasks = new ConcurrentHashMap<String, Task>();
     private final Map<String, Object> locks = new ConcurrentHashMap<String, Object>();
     private OnDownloadListener listener;
 
@@ -154,7 +154,7 @@ public class DownloadUtil {
     }
 
     private void forget(String url, Task task) {
-        ((ConcurrentHashMap<String, Task>) tasks).remove(url, task);
+        tasks.remove(url, task);
     }
 
     private static File folder() {
