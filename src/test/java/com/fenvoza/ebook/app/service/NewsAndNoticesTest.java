@@ -69,7 +69,9 @@ public class NewsAndNoticesTest extends StandInTest {
         MainActivity main = home();
         main.findViewById(R.id.ll_noticemsg).performClick();
         final ServiceInfoActivity info = next(main, ServiceInfoActivity.class);
-        waitUntil(() -> list(info, R.id.fm_service_info_content_rv).getAdapter().getItemCount() > 0
+        // The pages' lists stand only once the pager has built both pages.
+        waitUntil(() -> list(info, R.id.fm_service_info_content_rv) != null && list(info, R.id.fm_news_news_rv) != null
+                && list(info, R.id.fm_service_info_content_rv).getAdapter().getItemCount() > 0
                 && list(info, R.id.fm_news_news_rv).getAdapter().getItemCount() > 0);
         return info;
     }

@@ -129,6 +129,8 @@ public class SpecialsTest extends StandInTest {
     /** The books of one catalog node of the first special, chosen in the special's catalog popup. */
     private static SpecialSysListActivity catalogNode(String node, final String shows) throws Exception {
         SpecialIndexActivity index = greenBuildingSpecial();
+        // Past the double-tap guard of a second, which an earlier test's tap may have started.
+        Thread.sleep(1000);
         index.findViewById(R.id.ac_standard_atlas_filter_iv).performClick();
         View catalog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitUntil(() -> true);
