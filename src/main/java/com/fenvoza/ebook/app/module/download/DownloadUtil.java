@@ -153,10 +153,6 @@ public class DownloadUtil {
         return lock;
     }
 
-    private void forget(String url, Task task) {
-        tasks.remove(url, task);
-    }
-
     private static File folder() {
         return new File(Constant.APP_DATA_PATH, "download");
     }
@@ -205,7 +201,7 @@ public class DownloadUtil {
             File folder = folder();
             folder.mkdirs();
             if (folder.getUsableSpace() < MIN_FREE_SPACE) {
-                forget(url, this);
+                tasks.remove(url, this);
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -262,7 +258,7 @@ public class DownloadUtil {
                 zip.delete();
                 progress().delete(url);
                 DownLoadBl.changeToDownLoaded(username, url);
-                forget(url, this);
+                tasks.remove(url, this);
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -270,7 +266,7 @@ public class DownloadUtil {
                     }
                 });
             } catch (IOException e) {
-                forget(url, this);
+                tasks.remove(url, this);
                 post(new Runnable() {
                     @Override
                     public void run() {
