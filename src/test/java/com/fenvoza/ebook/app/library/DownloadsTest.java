@@ -17,6 +17,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -62,6 +63,8 @@ import java.util.List;
  */
 @Config(qualifiers = "w360dp-h1280dp")
 public class DownloadsTest extends StandInTest {
+    /** The reader's script fits a page to the screen's width only in portrait. */
+    private static final String FIT_TO_WIDTH = "pf.classList.add(\"pfmargin\")";
 
     private static ActivityController<MainActivity> start(String user, String password) throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -122,11 +125,11 @@ public class DownloadsTest extends StandInTest {
     }
 
     /** Opens the reader the shelf asked for, as the app would. */
-    private static EBookReadingActivity read(MainActivity main) throws Exception {
+    private static ActivityController<EBookReadingActivity> read(MainActivity main) throws Exception {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(EBookReadingActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("false", intent.getStringExtra("onLineRead"));
-        EBookReadingActivity reader = Robolectric.buildActivity(EBookReadingActivity.class, intent).setup().get();
+        ActivityController<EBookReadingActivity> reader = Robolectric.buildActivity(EBookReadingActivity.class, intent).setup();
         settle();
         return reader;
     }
@@ -173,8 +176,17 @@ public class DownloadsTest extends StandInTest {
         View shelf = shelf(main);
         assertTrue(texts(shelf).contains("GB 59101-2021：民用建筑设计通则（示例）"));
         tapRow(shelf, "GB 59103-2023：建筑防火通用规范（示例）");
-        EBookReadingActivity reader = read(main.get());
+        ActivityController<EBookReadingActivity> controller = read(main.get());
+        final EBookReadingActivity reader = controller.get();
         assertFalse(reader.isFinishing());
+        assertTrue(page(reader).contains("GB 59103-2023"));
+
+        // turned to landscape, the offline page is laid out again to fit the new height
+        Configuration landscape = new Configuration(reader.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        assertTrue(page(reader).contains(FIT_TO_WIDTH));
+        controller.configurationChange(landscape);
+        waitUntil(() -> !page(reader).contains(FIT_TO_WIDTH));
         assertTrue(page(reader).contains("GB 59103-2023"));
     }
 
@@ -260,7 +272,7 @@ public class DownloadsTest extends StandInTest {
 
         setEndDate("101", "2001-01-01 00:00:00");
         tapRow(shelf, "GB 59101-2021");
-        EBookReadingActivity expired = read(main.get());
+        EBookReadingActivity expired = read(main.get()).get();
         assertTrue(expired.isFinishing());
         assertEquals("图书阅读已过期，请续费服务", ShadowToast.getTextOfLatestToast());
         assertFalse(DownLoadBl.isDownload("bob", "101"));
@@ -269,7 +281,7 @@ public class DownloadsTest extends StandInTest {
         shelf = shelf(main);
         setEndDate("103", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 49 * 3600 * 1000L)));
         tapRow(shelf, "GB 59103-2023");
-        EBookReadingActivity reader = read(main.get());
+        EBookReadingActivity reader = read(main.get()).get();
         assertFalse(reader.isFinishing());
         assertEquals("图书阅读剩余2天，即将过期，请注意续费服务", alert());
         assertTrue(page(reader).contains("GB 59103-2023"));
