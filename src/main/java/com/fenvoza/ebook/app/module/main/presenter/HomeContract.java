@@ -29,7 +29,7 @@ public interface HomeContract {
          * The three news lists are passed by position, so callers must keep the argument order in
          * step with the presenter.
          */
-        void showHomeNewsImplData(ArrayList<NewsBean> newsestimplBeanList, ArrayList<NewsBean> newsestabliList, ArrayList<NewsBean> newsestpublishBeanList);
+        void showHomeNewsImplData(ArrayList<NewsBean> newsestimplBeanList, ArrayList<NewsBean> newsestpublishBeanList, ArrayList<NewsBean> newsestabliList);
 
 
         void showHomeExpertData(List<HomeDataBean.ExpertslistBean> expertslistBeanList);

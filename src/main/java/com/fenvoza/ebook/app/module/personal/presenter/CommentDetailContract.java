@@ -12,6 +12,6 @@ public interface CommentDetailContract {
 
     interface View extends BaseContract.BaseView {
         //返回评论详情的信息
-        void showCommentDetail(String bookImg,String bookAuthor,String bookName,String commentInfo,String totalStar,String commentDate);
+        void showCommentDetail(String addTime,String content,String bookCode,String title,String abolish,String bookId);
     }
 }

@@ -16,7 +16,7 @@ public interface PersonalProfileContract {
         /**
          * Values picked from a list come with their id, so an edit can send the id back.
          */
-        void showMajor(String majorName,String majorId);
+        void showMajor(String majorId,String majorName);
 
         void showUnit(String name);
 
@@ -27,11 +27,11 @@ public interface PersonalProfileContract {
          */
         void showModifyRes(String result);
 
-        void showDistrict(String districtName,String districtId);
+        void showDistrict(String districtId,String districtName);
 
-        void showIndustry(String industryName,String industryId);
+        void showIndustry(String industryId,String industryName);
 
-        void showPosition(String positionName,String positionId);
+        void showPosition(String positionId,String positionName);
     }
     /**
      * One call loads the profile and the other submits changes.

@@ -15,12 +15,12 @@ public interface SingleBookDetailContract {
 
     /**
      * The detail view gets the book, its directory and its comments in one call, together with
-     * purchase state, message and rating totals.
+     * purchase state and the product's serial, goods id and product id.
      */
     interface View extends BaseContract.BaseView {
         public void showBookDetail(List<SingleBookDetailBean.EbookdetailBean> bookdetailBeanList,
                                    ArrayList<SingleBookDetailBean.BookdirectoryBean> bookdirectoryBeanList,
-                                   ArrayList<SingleBookDetailBean.CommentlistBean> commentlistBeanList, boolean isalreadypurchased, String msg, int score, int scoreCount);
+                                   ArrayList<SingleBookDetailBean.CommentlistBean> commentlistBeanList, boolean isalreadypurchased, String productSN, int goodsId, int productId);
 
         public void showDownloadCheckResult(String msg);
 

@@ -145,16 +145,13 @@ public class SingleBookDetailActivity extends BaseActivity implements SingleBook
         singleBookDetailPresenter.getSingleBookDetail(json.toString());
     }
 
-    /**
-     * The presenter hands productsn, goodsid and productid in the msg, score and scoreCount places.
-     */
     @Override
     public void showBookDetail(List<SingleBookDetailBean.EbookdetailBean> bookdetailBeanList,
                                ArrayList<SingleBookDetailBean.BookdirectoryBean> bookdirectoryBeanList,
                                ArrayList<SingleBookDetailBean.CommentlistBean> commentlistBeanList,
-                               boolean isalreadypurchased, String msg, int score, int scoreCount) {
+                               boolean isalreadypurchased, String productSN, int goodsId, int productId) {
         dismissWaitingDialog();
-        productSN = msg;
+        this.productSN = productSN;
         isBuyed = isalreadypurchased;
         acSingleBookDetailBuyLl.setVisibility(isBuyed ? View.GONE : View.VISIBLE);
         acSingleBookDetailBuiedLl.setVisibility(isBuyed ? View.VISIBLE : View.GONE);
