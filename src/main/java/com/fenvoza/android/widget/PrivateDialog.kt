@@ -16,7 +16,7 @@ import com.fenvoza.ebook.app.module.personal.ui.activity.UserProtolActivity
 
 class PrivateDialog : Dialog, View.OnClickListener {
 
-    private var listener: OnCloseListener? = null
+    var listener: OnCloseListener? = null
     private var positiveName: String = ""
     private var negativeName: String = ""
     private var submitTxt: TextView? = null
