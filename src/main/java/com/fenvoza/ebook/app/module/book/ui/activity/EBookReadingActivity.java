@@ -1782,23 +1782,17 @@ public class EBookReadingActivity extends BaseActivity implements EBookReadingCo
          * The page size is passed in dp (pixels divided by density). For example, 1080 px at
          * density 3.0 gives 360. The same content then lays out alike across screen densities.
          */
-        private void setWeb(final String contentText, final RollListenerWebView webView, final int page) {
+        private void setWeb(String contentText, RollListenerWebView webView, int page) {
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
             int wp = dm.widthPixels;
             int hp = dm.heightPixels;
             float density = dm.density;
-            final float sw = wp / density;
-            final float sh = hp / density;
+            float sw = wp / density;
+            float sh = hp / density;
             Log.e("reading content", "===content:" + contentText);
             // fromType carries the direction of the last swipe and is null until the first swipe.
-            // A WebView takes calls on the UI thread alone, and this runs in doInBackground.
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    webView.loadText(contentText, page, sw, sh, isOrientation, mFontSize, "true".equals(isOnlineRead), fromType);
-                }
-            });
+            webView.loadText(contentText, page, sw, sh, isOrientation, mFontSize, "true".equals(isOnlineRead), fromType);
         }
     }
 
